@@ -1,0 +1,38 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.rechargerecord;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import com.pelvora.enjoychirismusmerchants.utils.Utils;
+
+import com.pelvora.enjoychirismusmerchants.R;
+
+/**
+ * Looks up tv_type, tv_price and tv_date in a row view. Each id must exist in the item layout with
+ * the matching TextView type.
+ */
+public class RechargeRecordAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
+  private RechargeRecordAdapter.DefaultViewHolder target;
+
+  public RechargeRecordAdapter$DefaultViewHolder_ViewBinding(RechargeRecordAdapter.DefaultViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_type = Utils.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_price = Utils.b(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RechargeRecordAdapter.DefaultViewHolder target = this.target;
+    // unbind works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_type = null;
+    target.tv_price = null;
+    target.tv_date = null;
+  }
+}

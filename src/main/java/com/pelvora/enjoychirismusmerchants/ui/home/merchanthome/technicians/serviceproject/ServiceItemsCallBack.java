@@ -1,0 +1,45 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.technicians.serviceproject;
+
+import com.pelvora.enjoychirismusmerchants.bean.ServiceItemsBean;
+import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
+import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
+
+import h.b0;
+import h.z;
+
+/**
+ * Passes service-item results to the view of the assigned presenter. presenter must be set before
+ * any callback runs, or it throws NullPointerException.
+ */
+class ServiceItemsCallBack extends SpotsCallBack<ServiceItemsBean> {
+    ServiceProjectPresenter presenter;
+
+    @Override
+    public void onSuccess(b0 response, ServiceItemsBean serviceItemsBean) {
+        if (serviceItemsBean == null) {
+            return;
+        }
+        // Only code 0 reaches showServiceItems. Other codes show the server message.
+        if (serviceItemsBean.getCode() == 0) {
+            presenter.mView.showLoading();
+            presenter.mView.showServiceItems(serviceItemsBean);
+        } else {
+            ToastUtils.showToast(mContext, serviceItemsBean.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(z request, Exception e) {
+        super.onError(request, e);
+        // The parent's error handling runs before the view's hideLoading.
+        presenter.mView.hideLoading();
+    }
+    @Override
+    public void onFailure(b0 response, int anInt, Exception e) {
+        presenter.mView.hideLoading();
+    }
+
+    protected ServiceItemsCallBack() {
+        super(null);
+    }
+}

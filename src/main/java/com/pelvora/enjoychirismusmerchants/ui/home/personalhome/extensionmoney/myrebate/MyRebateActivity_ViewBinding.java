@@ -1,0 +1,34 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.myrebate;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import com.pelvora.enjoychirismusmerchants.utils.Utils;
+
+import com.pelvora.enjoychirismusmerchants.R;
+
+/**
+ * Binds recycleview from the inflated source view by its id.
+ */
+public class MyRebateActivity_ViewBinding implements Unbinder {
+  private MyRebateActivity target;
+
+  public MyRebateActivity_ViewBinding(MyRebateActivity target, View source) {
+    this.target = target;
+
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyRebateActivity target = this.target;
+    // Unbinding a second time throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases the view reference held by the activity.
+    target.recycleview = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.withdrawalrecord;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import com.pelvora.enjoychirismusmerchants.utils.Utils;
+
+import com.pelvora.enjoychirismusmerchants.R;
+
+/**
+ * Fills the holder's four text views. Each id must exist in withdrawal_record_recycle_item, the
+ * layout the adapter inflates. tv_state is required even for rows that hide it.
+ */
+public class WithdrawalRecordAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
+  private WithdrawalRecordAdapter.DefaultViewHolder target;
+
+  public WithdrawalRecordAdapter$DefaultViewHolder_ViewBinding(
+      WithdrawalRecordAdapter.DefaultViewHolder target, View source) {
+    this.target = target;
+
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WithdrawalRecordAdapter.DefaultViewHolder target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears all four view references so the holder no longer points at the item views.
+    target.tv_type = null;
+    target.tv_price = null;
+    target.tv_date = null;
+    target.tv_state = null;
+  }
+}

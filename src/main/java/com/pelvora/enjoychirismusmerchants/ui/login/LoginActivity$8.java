@@ -1,0 +1,18 @@
+package com.pelvora.enjoychirismusmerchants.ui.login;
+
+import com.pelvora.enjoychirismusmerchants.utils.DialogUtils;
+import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
+
+class LoginActivity$8 implements DialogUtils.OnButtonEventListener {
+    LoginActivity activity;
+
+	@Override
+	public void onConfirm() {
+		PreferencesUtils.putBoolean(activity, "agreementShow", true);
+	}
+
+	@Override
+	public void onCancel() {
+		activity.finish();
+	}
+}

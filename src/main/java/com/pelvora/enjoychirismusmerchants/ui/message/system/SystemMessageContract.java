@@ -1,0 +1,18 @@
+package com.pelvora.enjoychirismusmerchants.ui.message.system;
+
+import com.pelvora.enjoychirismusmerchants.base.IBaseView;
+import com.pelvora.enjoychirismusmerchants.bean.MessageBean;
+
+public interface SystemMessageContract {
+    interface View extends IBaseView {
+
+        /**
+         * Called only with code-0 responses whose data is non-null.
+         */
+        public void showMessages(MessageBean messages);
+
+    }
+    interface Presenter{
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelvora.enjoychirismusmerchants.ui.message.system;
+
+import android.content.Context;
+
+import com.pelvora.enjoychirismusmerchants.base.BasePresenter;
+import com.pelvora.enjoychirismusmerchants.bean.MessageBean;
+import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
+import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
+import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
+
+import h.b0;
+import h.z;
+
+import java.util.HashMap;
+
+public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.View> implements SystemMessageContract.Presenter {
+    private Context mContext;
+
+    public SystemMessagePresenter(SystemMessageActivity mActivity, Context context){
+        attachView(mActivity);
+        this.mContext = context;
+    }
+
+
+    public void loadPage(int page){
+        HashMap<String, Object> param = new HashMap<>();
+        // Type 1 selects the system list. The order presenter posts the same request with type 2.
+        param.put("type", 1);
+        param.put("page", page);
+
+        SpotsCallBack callback = new SpotsCallBack<MessageBean>(mContext, true){
+            @Override
+            public void onFailure(b0 response, int code, Exception e) {
+                // A failure only hides loading. The activity's page is unchanged, so the next load
+                // asks for the same page.
+                mView.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(b0 resp, MessageBean msg) {
+                // A null response, or one with null data, is ignored silently, leaving the list
+                // and page as they were.
+                if(msg == null){
+                    return;
+                }
+                if (msg.getCode() == 0){
+                    if (msg.getData() == null){
+                        return;
+                    }
+                    mView.showMessages(msg);
+                }else{
+                    // A non-zero code shows the server message, and showMessages is not called.
+                    ToastUtils.showToast(mContext, msg.getMsg());
+                }
+            }
+
+            @Override
+            public void onNetworkError(z request, Exception e) {
+                super.onNetworkError(request, e);
+                mView.hideLoading();
+            }
+        };
+
+        OkHttpHelper.getInstance().post("https://www.shop-service.example/merchants/queue_list", param, callback);
+    }
+
+}

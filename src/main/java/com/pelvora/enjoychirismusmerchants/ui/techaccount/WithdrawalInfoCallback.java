@@ -1,0 +1,39 @@
+package com.pelvora.enjoychirismusmerchants.ui.techaccount;
+
+import com.pelvora.enjoychirismusmerchants.bean.WithdrawalInfoBean;
+import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
+
+import h.b0;
+import h.z;
+
+/**
+ * Forwards withdrawal info to the presenter's view. presenter must be assigned before any callback
+ * runs, because every override dereferences it.
+ */
+class WithdrawalInfoCallback extends SpotsCallBack<WithdrawalInfoBean> {
+
+    SelfSupportTechPresenter presenter;
+
+    protected WithdrawalInfoCallback() {
+        super(null);
+    }
+
+    @Override
+    public void onFailure(b0 response, int code, Exception exception) {
+        presenter.mView.hideLoading();
+    }
+
+    @Override
+    public void onNetworkError(z request, Exception exception) {
+        super.onNetworkError(request, exception);
+        presenter.mView.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(b0 response, WithdrawalInfoBean result) {
+        if (result == null) return;
+        if (result.getCode() == 0) {
+            presenter.mView.showWithdrawalInfo(result);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelvora.enjoychirismusmerchants.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import f.d.a.n.o.x.e_2;
+import f.d.a.n.q.c.f_2;
+import f.d.a.n.q.c.q;
+
+import java.security.MessageDigest;
+
+public class GlideRoundTransform extends f_2 {
+
+    /**
+     * Static, so every instance draws with the radius of the most recently constructed one.
+     */
+    private static float radius = 0f;
+
+    public GlideRoundTransform(int dp) {
+        super();
+        // dp is converted with the system display density, e.g. 8 dp at density 3 gives 24 px.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+    @Override
+    protected Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = q.a(pool, toTransform, outWidth, outHeight);
+        return roundBitmap(pool, bitmap);
+    }
+
+    private static Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+        // A null input yields null rather than an empty bitmap.
+        if (bitmap == null) {
+            return null;
+        }
+
+        Bitmap roundBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(roundBitmap);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(bitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+        RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // The clamped shader paints the source into a same-sized rounded rectangle. Corners
+        // outside it stay empty.
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+
+        return roundBitmap;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+}

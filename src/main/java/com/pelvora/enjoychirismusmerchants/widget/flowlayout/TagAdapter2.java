@@ -1,0 +1,65 @@
+package com.pelvora.enjoychirismusmerchants.widget.flowlayout;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Supplies tag views and selection callbacks for a FlowLayout2.
+ */
+public abstract class TagAdapter2<T> {
+
+    private List<T> mTagDatas;
+    private OnDataChangedListener mOnDataChangedListener;
+    @Deprecated
+    private HashSet<Integer> mCheckedPosList;
+    public int getCount() {
+        // Returns 0 when no data list is set, whereas getItem needs one.
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+    public abstract View getView(FlowLayout2 parent, int position, T t);
+
+    @Deprecated
+    HashSet<Integer> getCheckedPosList() {
+        return mCheckedPosList;
+    }
+
+    /**
+     * 选中某个position时处理逻辑，若需要只支持单选，重写此方法
+     */
+    public void onItemSelected(int position, View view) {
+
+        // By default this only logs. Override it to add behaviour such as single selection.
+        Log.d("tagflow", "onSelected " + position);
+    }
+    /**
+     * 取消选中某个position时处理逻辑，若需要只支持单选，重写此方法
+     */
+    public void onItemUnselected(int position, View view)
+    {
+        Log.d("tagflow", "unSelected " + position);
+
+    }
+
+    interface OnDataChangedListener {
+    }
+
+    void setOnDataChangedListener(OnDataChangedListener listener) {
+        mOnDataChangedListener = listener;
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+    /**
+     * 是否默认选中
+     */
+    public boolean isSelected(int position, T t) {
+        // By default no position starts selected.
+        return false;
+    }
+
+
+}
