@@ -97,8 +97,20 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         }
         // These calls run on every instance, so mvp_base_activity must contain smartRefreshLayout
         // or this throws NullPointerException.
-        smartRefreshLayout.f(false);
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        BaseMvpFragmentRefreshListener refreshListener = new BaseMvpFragmentRefreshListener();
+        refreshListener.fragment = this;
+        smartRefreshLayout.setOnRefreshListener(refreshListener);
+        BaseMvpFragmentLoadMoreListener loadMoreListener = new BaseMvpFragmentLoadMoreListener();
+        loadMoreListener.fragment = this;
+        smartRefreshLayout.setOnLoadMoreListener(loadMoreListener);
+        BaseMvpFragmentEmptyClickListener emptyClickListener = new BaseMvpFragmentEmptyClickListener();
+        emptyClickListener.fragment = this;
+        llEmptyContainer.setOnClickListener(emptyClickListener);
+        BaseMvpFragmentErrorClickListener errorClickListener = new BaseMvpFragmentErrorClickListener();
+        errorClickListener.fragment = this;
+        mBtnError.setOnClickListener(errorClickListener);
     }
 
 

@@ -1,18 +1,18 @@
 package com.pelvora.enjoychirismusmerchants.base;
 
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * fragment must be set before the callback fires, because it is dereferenced without a check.
  */
-class BaseMvpFragmentLoadMoreListener implements b {
+class BaseMvpFragmentLoadMoreListener implements OnLoadMoreListener {
 
     BaseMvpFragment fragment;
 
     @Override
-    public void b(i_2 refreshLayout) {
-        refreshLayout.a(true);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore(true);
         fragment.onLoadMore();
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -18,7 +18,7 @@ public class GrabbingOrderAdapter$BottomViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tv_no_data = Utils.b(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -23,19 +23,19 @@ public class GrabbingOrderAdapter$OrderHolder_ViewBinding implements Unbinder {
 
     // The quoted names must match the holder's field names. A field added to OrderHolder needs a
     // line here and another in unbind.
-    target.order_user_name = Utils.b(source, R.id.order_user_name, "field 'order_user_name'", TextView.class);
-    target.order_user_pic = Utils.b(source, R.id.order_user_pic, "field 'order_user_pic'", ImageView.class);
-    target.tv_order_name = Utils.b(source, R.id.tv_order_name, "field 'tv_order_name'", TextView.class);
-    target.order_type = Utils.b(source, R.id.order_type, "field 'order_type'", TextView.class);
-    target.order_pic = Utils.b(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
-    target.tv_bond_hit = Utils.b(source, R.id.tv_bond_hit, "field 'tv_bond_hit'", TextView.class);
-    target.tv_hit = Utils.b(source, R.id.tv_hit, "field 'tv_hit'", TextView.class);
-    target.tv_order_time = Utils.b(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
-    target.tv_order_price = Utils.b(source, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
-    target.tv_btn_one = Utils.b(source, R.id.tv_btn_one, "field 'tv_btn_one'", TextView.class);
-    target.tv_btn_two = Utils.b(source, R.id.tv_btn_two, "field 'tv_btn_two'", TextView.class);
-    target.order_rl = Utils.b(source, R.id.order_rl, "field 'order_rl'", RelativeLayout.class);
-    target.tv_order_price_title = Utils.b(source, R.id.tv_order_price_title, "field 'tv_order_price_title'", TextView.class);
+    target.order_user_name = Utils.findRequiredViewAsType(source, R.id.order_user_name, "field 'order_user_name'", TextView.class);
+    target.order_user_pic = Utils.findRequiredViewAsType(source, R.id.order_user_pic, "field 'order_user_pic'", ImageView.class);
+    target.tv_order_name = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'tv_order_name'", TextView.class);
+    target.order_type = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'order_type'", TextView.class);
+    target.order_pic = Utils.findRequiredViewAsType(source, R.id.order_pic, "field 'order_pic'", ImageView.class);
+    target.tv_bond_hit = Utils.findRequiredViewAsType(source, R.id.tv_bond_hit, "field 'tv_bond_hit'", TextView.class);
+    target.tv_hit = Utils.findRequiredViewAsType(source, R.id.tv_hit, "field 'tv_hit'", TextView.class);
+    target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+    target.tv_order_price = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
+    target.tv_btn_one = Utils.findRequiredViewAsType(source, R.id.tv_btn_one, "field 'tv_btn_one'", TextView.class);
+    target.tv_btn_two = Utils.findRequiredViewAsType(source, R.id.tv_btn_two, "field 'tv_btn_two'", TextView.class);
+    target.order_rl = Utils.findRequiredViewAsType(source, R.id.order_rl, "field 'order_rl'", RelativeLayout.class);
+    target.tv_order_price_title = Utils.findRequiredViewAsType(source, R.id.tv_order_price_title, "field 'tv_order_price_title'", TextView.class);
   }
 
   @Override

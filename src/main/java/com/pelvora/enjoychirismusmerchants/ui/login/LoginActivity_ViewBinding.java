@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -25,41 +25,41 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtxtPhone = Utils.b(source, R.id.etxt_phone, "field 'mEtxtPhone'", EditText.class);
-        target.mEtxtPwd = Utils.b(source, R.id.etxt_pwd, "field 'mEtxtPwd'", EditText.class);
-        view = Utils.a(source, R.id.btn_login, "field 'btnLogin' and method 'login'");
-        target.btnLogin = Utils.a(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.mEtxtPhone = Utils.findRequiredViewAsType(source, R.id.etxt_phone, "field 'mEtxtPhone'", EditText.class);
+        target.mEtxtPwd = Utils.findRequiredViewAsType(source, R.id.etxt_pwd, "field 'mEtxtPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'login'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.login(view);
             }
         });
-        view = Utils.a(source, R.id.getyanzhengma, "field 'getyanzhengma' and method 'getyanzhengma'");
-        target.getyanzhengma = Utils.a(view, R.id.getyanzhengma, "field 'getyanzhengma'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.getyanzhengma, "field 'getyanzhengma' and method 'getyanzhengma'");
+        target.getyanzhengma = Utils.castView(view, R.id.getyanzhengma, "field 'getyanzhengma'", TextView.class);
         getyanzhengmaView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.getyanzhengma(view);
             }
         });
-        view = Utils.a(source, R.id.user_agreement, "field 'user_agreement' and method 'onClickAgreement'");
-        target.user_agreement = Utils.a(view, R.id.user_agreement, "field 'user_agreement'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.user_agreement, "field 'user_agreement' and method 'onClickAgreement'");
+        target.user_agreement = Utils.castView(view, R.id.user_agreement, "field 'user_agreement'", TextView.class);
         userAgreementView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickAgreement();
             }
         });
-        target.rb_order_rules = Utils.b(source, R.id.rb_order_rules, "field 'rb_order_rules'", CheckBox.class);
-        view = Utils.a(source, R.id.lv_register, "method 'onClickRegister'");
+        target.rb_order_rules = Utils.findRequiredViewAsType(source, R.id.rb_order_rules, "field 'rb_order_rules'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.lv_register, "method 'onClickRegister'");
         lvRegisterView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClickRegister();
             }
         });

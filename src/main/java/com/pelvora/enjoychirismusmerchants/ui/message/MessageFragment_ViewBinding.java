@@ -22,23 +22,23 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
 
-    target.tv_default_title = Utils.b(source,R.id.tv_default_title,"field \'tv_default_title\'",TextView.class);
+    target.tv_default_title = Utils.findRequiredViewAsType(source,R.id.tv_default_title,"field \'tv_default_title\'",TextView.class);
 
-    target.tv_system_content = Utils.b(source,R.id.tv_system_content,"field \'tv_system_content\'",TextView.class);
+    target.tv_system_content = Utils.findRequiredViewAsType(source,R.id.tv_system_content,"field \'tv_system_content\'",TextView.class);
 
-    target.tv_system_date = Utils.b(source,R.id.tv_system_date,"field \'tv_system_date\'",TextView.class);
+    target.tv_system_date = Utils.findRequiredViewAsType(source,R.id.tv_system_date,"field \'tv_system_date\'",TextView.class);
 
-    target.tv_system_num = Utils.b(source,R.id.tv_system_num,"field \'tv_system_num\'",TextView.class);
+    target.tv_system_num = Utils.findRequiredViewAsType(source,R.id.tv_system_num,"field \'tv_system_num\'",TextView.class);
 
-    target.tv_order_content = Utils.b(source,R.id.tv_order_content,"field \'tv_order_content\'",TextView.class);
+    target.tv_order_content = Utils.findRequiredViewAsType(source,R.id.tv_order_content,"field \'tv_order_content\'",TextView.class);
 
-    target.tv_order_date = Utils.b(source,R.id.tv_order_date,"field \'tv_order_date\'",TextView.class);
+    target.tv_order_date = Utils.findRequiredViewAsType(source,R.id.tv_order_date,"field \'tv_order_date\'",TextView.class);
 
-    target.tv_order_num = Utils.b(source,R.id.tv_order_num,"field \'tv_order_num\'",TextView.class);
+    target.tv_order_num = Utils.findRequiredViewAsType(source,R.id.tv_order_num,"field \'tv_order_num\'",TextView.class);
 
-    target.container = Utils.b(source,R.id.container,"field \'container\'",FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source,R.id.container,"field \'container\'",FrameLayout.class);
 
-    target.toolbar = Utils.b(source,R.id.toolbar,"field \'toolbar\'",Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,"field \'toolbar\'",Toolbar.class);
 
     rlOrderNoticeView = Utils.findRequiredView(source,R.id.rl_order_notice,"method \'toClick\'");
     rlOrderNoticeView.setOnClickListener(new DebouncingOnClickListener() {

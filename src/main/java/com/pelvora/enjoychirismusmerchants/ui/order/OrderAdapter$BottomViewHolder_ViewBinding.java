@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -16,7 +16,7 @@ public class OrderAdapter$BottomViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the footer's only field, which the adapter reads directly after construction.
-    target.tv_no_data = Utils.b(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
   }
 
   @Override

@@ -27,30 +27,30 @@ public class ChooseIdentityActivity_ViewBinding implements Unbinder {
         View view;
         // The same view becomes both the field and the click source, so onViewClicked's id switch
         // sees R.id.rl_merchant, rl_personal or btn_next.
-        view = Utils.a(source, R.id.rl_merchant, "field 'rl_merchant' and method 'onViewClicked'");
-        target.rl_merchant = Utils.a(view, R.id.rl_merchant, "field 'rl_merchant'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_merchant, "field 'rl_merchant' and method 'onViewClicked'");
+        target.rl_merchant = Utils.castView(view, R.id.rl_merchant, "field 'rl_merchant'", LinearLayout.class);
         view7f090261 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.rl_personal, "field 'rl_personal' and method 'onViewClicked'");
-        target.rl_personal = Utils.a(view, R.id.rl_personal, "field 'rl_personal'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_personal, "field 'rl_personal' and method 'onViewClicked'");
+        target.rl_personal = Utils.castView(view, R.id.rl_personal, "field 'rl_personal'", LinearLayout.class);
         view7f09026c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
-        target.btn_next = Utils.a(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         view7f090079 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -27,26 +27,26 @@ public class ExamineResultActivity_ViewBinding implements Unbinder {
         View view;
         // These views are only looked up; they get no listener and need no cleanup beyond clearing
         // the field.
-        target.title_lv = Utils.b(source, R.id.title_lv, "field 'title_lv'", RelativeLayout.class);
-        target.iv_result_biao = Utils.b(source, R.id.iv_result_biao, "field 'iv_result_biao'", ImageView.class);
-        view = Utils.a(source, R.id.tv_re_upload, "field 'tv_re_upload' and method 'onViewClicked'");
-        target.tv_re_upload = Utils.a(view, R.id.tv_re_upload, "field 'tv_re_upload'", TextView.class);
+        target.title_lv = Utils.findRequiredViewAsType(source, R.id.title_lv, "field 'title_lv'", RelativeLayout.class);
+        target.iv_result_biao = Utils.findRequiredViewAsType(source, R.id.iv_result_biao, "field 'iv_result_biao'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_re_upload, "field 'tv_re_upload' and method 'onViewClicked'");
+        target.tv_re_upload = Utils.castView(view, R.id.tv_re_upload, "field 'tv_re_upload'", TextView.class);
         view7f09039d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tv_default_title = Utils.b(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
-        target.tv_examine_result_fail = Utils.b(source, R.id.tv_examine_result_fail, "field 'tv_examine_result_fail'", TextView.class);
+        target.tv_default_title = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
+        target.tv_examine_result_fail = Utils.findRequiredViewAsType(source, R.id.tv_examine_result_fail, "field 'tv_examine_result_fail'", TextView.class);
         // iv_back has no field in the activity. The reference kept here is the only one unbind can
         // use to remove its listener.
-        view = Utils.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f090137 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

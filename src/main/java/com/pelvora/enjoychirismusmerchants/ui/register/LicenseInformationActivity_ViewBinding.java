@@ -21,16 +21,16 @@ public class LicenseInformationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_merchant_enterprise_name = Utils.b(source, R.id.et_merchant_enterprise_name, "field 'et_merchant_enterprise_name'", EditText.class);
-        target.et_merchant_enterprise_license = Utils.b(source, R.id.et_merchant_enterprise_license, "field 'et_merchant_enterprise_license'", EditText.class);
-        target.et_merchant_enterprise_legal = Utils.b(source, R.id.et_merchant_enterprise_legal, "field 'et_merchant_enterprise_legal'", EditText.class);
+        target.et_merchant_enterprise_name = Utils.findRequiredViewAsType(source, R.id.et_merchant_enterprise_name, "field 'et_merchant_enterprise_name'", EditText.class);
+        target.et_merchant_enterprise_license = Utils.findRequiredViewAsType(source, R.id.et_merchant_enterprise_license, "field 'et_merchant_enterprise_license'", EditText.class);
+        target.et_merchant_enterprise_legal = Utils.findRequiredViewAsType(source, R.id.et_merchant_enterprise_legal, "field 'et_merchant_enterprise_legal'", EditText.class);
         // The back icon has no field, so this reference exists only so that unbind can remove its
         // listener.
-        view = Utils.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f090137 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -44,7 +44,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
         this.viewBusinessLicense = view;
         // butterknife's DebouncingClickListener drops a second click in the same frame, so a
         // double tap cannot open two pickers or start two uploads.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_license, "field 'tv_license' and method 'onViewClicked'");
         target.tv_license = Utils.castView(view, R.id.tv_license, "field 'tv_license'", TextView.class);
         this.viewLicense = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
         // onViewClicked matches the container id.
         view = Utils.findRequiredView(source, R.id.lv_upload_num_one, "method 'onViewClicked'");
         this.viewUploadNumOne = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -78,7 +78,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.lv_upload_num_two, "method 'onViewClicked'");
         this.viewUploadNumTwo = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
         this.viewNext = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -96,7 +96,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.btn_submit_review, "method 'onViewClicked'");
         this.viewSubmitReview = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -105,7 +105,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.rl_merchant_address, "method 'onViewClicked'");
         this.viewMerchantAddress = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -114,7 +114,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

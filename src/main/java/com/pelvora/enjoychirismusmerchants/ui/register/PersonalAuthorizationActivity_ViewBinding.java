@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -32,78 +32,78 @@ public class PersonalAuthorizationActivity_ViewBinding implements Unbinder {
 
     View view;
     // qualifications_img and user_img are both fields and click targets.
-    view = c_2.a(source, R.id.qualifications_img, "field 'qualifications_img' and method 'onViewClicked'");
-    target.qualifications_img = c_2.a(view, R.id.qualifications_img, "field 'qualifications_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.qualifications_img, "field 'qualifications_img' and method 'onViewClicked'");
+    target.qualifications_img = Utils.castView(view, R.id.qualifications_img, "field 'qualifications_img'", ImageView.class);
     qualificationsImgView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // iv_upload_num_one and iv_upload_num_two only display the chosen image. Taps for those slots
     // come from lv_upload_num_one and lv_upload_num_two below.
-    target.iv_upload_num_one = c_2.b(source, R.id.iv_upload_num_one, "field 'iv_upload_num_one'", ImageView.class);
-    target.iv_upload_num_two = c_2.b(source, R.id.iv_upload_num_two, "field 'iv_upload_num_two'", ImageView.class);
-    view = c_2.a(source, R.id.user_img, "field 'user_img' and method 'onViewClicked'");
-    target.user_img = c_2.a(view, R.id.user_img, "field 'user_img'", ImageView.class);
+    target.iv_upload_num_one = Utils.findRequiredViewAsType(source, R.id.iv_upload_num_one, "field 'iv_upload_num_one'", ImageView.class);
+    target.iv_upload_num_two = Utils.findRequiredViewAsType(source, R.id.iv_upload_num_two, "field 'iv_upload_num_two'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_img, "field 'user_img' and method 'onViewClicked'");
+    target.user_img = Utils.castView(view, R.id.user_img, "field 'user_img'", ImageView.class);
     userImgView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.et_name = c_2.b(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_id_number = c_2.b(source, R.id.et_id_number, "field 'et_id_number'", EditText.class);
-    target.et_nickname = c_2.b(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
-    target.tv_choice_sex = c_2.b(source, R.id.tv_choice_sex, "field 'tv_choice_sex'", TextView.class);
-    target.tv_merchant_address = c_2.b(source, R.id.tv_merchant_address, "field 'tv_merchant_address'", TextView.class);
-    target.et_merchant_address_detail = c_2.b(source, R.id.et_merchant_address_detail, "field 'et_merchant_address_detail'", EditText.class);
-    view = c_2.a(source, R.id.lv_upload_num_one, "method 'onViewClicked'");
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_id_number = Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'et_id_number'", EditText.class);
+    target.et_nickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
+    target.tv_choice_sex = Utils.findRequiredViewAsType(source, R.id.tv_choice_sex, "field 'tv_choice_sex'", TextView.class);
+    target.tv_merchant_address = Utils.findRequiredViewAsType(source, R.id.tv_merchant_address, "field 'tv_merchant_address'", TextView.class);
+    target.et_merchant_address_detail = Utils.findRequiredViewAsType(source, R.id.et_merchant_address_detail, "field 'et_merchant_address_detail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.lv_upload_num_one, "method 'onViewClicked'");
     lvUploadNumOneView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.lv_upload_num_two, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lv_upload_num_two, "method 'onViewClicked'");
     lvUploadNumTwoView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     btnNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.rl_choice_sex, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_choice_sex, "method 'onViewClicked'");
     rlChoiceSexView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.rl_merchant_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_merchant_address, "method 'onViewClicked'");
     rlMerchantAddressView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PersonalAuthorizationActivity target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

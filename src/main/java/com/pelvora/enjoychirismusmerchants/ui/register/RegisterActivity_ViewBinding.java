@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -37,7 +37,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewBtnNext = view;
         // Butter Knife's DebouncingClickListener drops a tap that arrives before the previous
         // click has been handled, so a rapid double tap calls onClickNext once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view)
@@ -48,7 +48,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.getyanzhengma, "field 'getyanzhengma' and method 'getyanzhengma'");
         target.getyanzhengma = Utils.castView(view, R.id.getyanzhengma, "field 'getyanzhengma'", TextView.class);
         viewGetyanzhengma = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view)
@@ -59,7 +59,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.user_agreement, "field 'user_agreement' and method 'onClickAgreement'");
         target.user_agreement = Utils.castView(view, R.id.user_agreement, "field 'user_agreement'", TextView.class);
         viewUserAgreement = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view)
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.register_cb = Utils.findRequiredViewAsType(source, R.id.register_cb, "field 'register_cb'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.lv_login, "method 'onClickLogin'");
         viewLvLogin = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override // butterknife.internal.DebouncingClickListener
             public void doClick(View view)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -19,10 +19,10 @@ public class ExtensionMoneyMethodAdapter$GridViewHolder_ViewBinding implements U
       ExtensionMoneyMethodAdapter.GridViewHolder target, View source) {
     this.target = target;
 
-    target.iv_image = c_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_content = c_2.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_invitation_btn = c_2.b(source, R.id.tv_invitation_btn, "field 'tv_invitation_btn'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_invitation_btn = Utils.findRequiredViewAsType(source, R.id.tv_invitation_btn, "field 'tv_invitation_btn'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -36,32 +36,32 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
     public SelfSupportTechFragment_ViewBinding(final SelfSupportTechFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_default_title = Utils.b(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_default_title = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
         // Views that have a click handler are looked up with findRequiredView before being
         // assigned. Each is stored locally so unbind can reach it even after the fragment field is
         // cleared.
         View viewTvSave = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
-        target.tv_save = Utils.a(viewTvSave, R.id.tv_save, "field 'tv_save'", TextView.class);
+        target.tv_save = Utils.castView(viewTvSave, R.id.tv_save, "field 'tv_save'", TextView.class);
         tvSaveView = viewTvSave;
         // ButterKnife's DebouncingClickListener drops rapid repeated clicks, so a double tap does
         // not start two activities or create two bond orders.
-        viewTvSave.setOnClickListener(new DebouncingClickListener() {
+        viewTvSave.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.title_bg = Utils.b(source, R.id.title_bg, "field 'title_bg'", LinearLayout.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.title_bg = Utils.findRequiredViewAsType(source, R.id.title_bg, "field 'title_bg'", LinearLayout.class);
 
-        target.tv_account_revenue = Utils.b(source, R.id.tv_account_revenue, "field 'tv_account_revenue'", TextView.class);//收益
-        target.tv_account_security = Utils.b(source, R.id.tv_account_security, "field 'tv_account_security'", TextView.class);//保证金
+        target.tv_account_revenue = Utils.findRequiredViewAsType(source, R.id.tv_account_revenue, "field 'tv_account_revenue'", TextView.class);//收益
+        target.tv_account_security = Utils.findRequiredViewAsType(source, R.id.tv_account_security, "field 'tv_account_security'", TextView.class);//保证金
 
         View viewTvSecurityWithdrawal = Utils.findRequiredView(source, R.id.tv_security_withdrawal, "field 'tv_security_withdrawal' and method 'onViewClicked'");
-        target.tv_security_withdrawal = Utils.a(viewTvSecurityWithdrawal, R.id.tv_security_withdrawal, "field 'tv_security_withdrawal'", TextView.class);
+        target.tv_security_withdrawal = Utils.castView(viewTvSecurityWithdrawal, R.id.tv_security_withdrawal, "field 'tv_security_withdrawal'", TextView.class);
         tvSecurityWithdrawalView = viewTvSecurityWithdrawal;
-        viewTvSecurityWithdrawal.setOnClickListener(new DebouncingClickListener() {
+        viewTvSecurityWithdrawal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -69,23 +69,23 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
         });
 
         View viewTvThawPayment = Utils.findRequiredView(source, R.id.tv_thaw_payment, "field 'tv_thaw_payment' and method 'onViewClicked'");
-        target.tv_thaw_payment = Utils.a(viewTvThawPayment, R.id.tv_thaw_payment, "field 'tv_thaw_payment'", TextView.class);
+        target.tv_thaw_payment = Utils.castView(viewTvThawPayment, R.id.tv_thaw_payment, "field 'tv_thaw_payment'", TextView.class);
         tvThawPaymentView = viewTvThawPayment;
-        viewTvThawPayment.setOnClickListener(new DebouncingClickListener() {
+        viewTvThawPayment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.method_recycleview = Utils.b(source, R.id.method_recycleview, "field 'method_recycleview'", RecyclerView.class);
-        target.ll_content = Utils.b(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+        target.method_recycleview = Utils.findRequiredViewAsType(source, R.id.method_recycleview, "field 'method_recycleview'", RecyclerView.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
 
         // The rl_ and ll_ views have no field on the fragment. They are kept only here for their
         // click listeners.
         View viewRlWithdrawalApplication = Utils.findRequiredView(source, R.id.rl_withdrawal_application, "method 'onViewClicked'");
         rlWithdrawalApplicationView = viewRlWithdrawalApplication;
-        viewRlWithdrawalApplication.setOnClickListener(new DebouncingClickListener() {
+        viewRlWithdrawalApplication.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -94,7 +94,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
 
         View viewRlProfitRecord = Utils.findRequiredView(source, R.id.rl_profit_record, "method 'onViewClicked'");
         rlProfitRecordView = viewRlProfitRecord;
-        viewRlProfitRecord.setOnClickListener(new DebouncingClickListener() {
+        viewRlProfitRecord.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -103,7 +103,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
 
         View viewRlWithdrawalRecord = Utils.findRequiredView(source, R.id.rl_withdrawal_record, "method 'onViewClicked'");
         rlWithdrawalRecordView = viewRlWithdrawalRecord;
-        viewRlWithdrawalRecord.setOnClickListener(new DebouncingClickListener() {
+        viewRlWithdrawalRecord.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -111,7 +111,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
         });
         View viewTvRevenueWithdrawal = Utils.findRequiredView(source, R.id.tv_revenue_withdrawal, "method 'onViewClicked'");
         tvRevenueWithdrawalView = viewTvRevenueWithdrawal;
-        viewTvRevenueWithdrawal.setOnClickListener(new DebouncingClickListener() {
+        viewTvRevenueWithdrawal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -119,7 +119,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
         });
         View viewLlAccountRevenue = Utils.findRequiredView(source, R.id.ll_account_revenue, "method 'onViewClicked'");
         llAccountRevenueView = viewLlAccountRevenue;
-        viewLlAccountRevenue.setOnClickListener(new DebouncingClickListener() {
+        viewLlAccountRevenue.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -128,7 +128,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
 
         View viewLlAccountSecurity = Utils.findRequiredView(source, R.id.ll_account_security, "method 'onViewClicked'");
         llAccountSecurityView = viewLlAccountSecurity;
-        viewLlAccountSecurity.setOnClickListener(new DebouncingClickListener() {
+        viewLlAccountSecurity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

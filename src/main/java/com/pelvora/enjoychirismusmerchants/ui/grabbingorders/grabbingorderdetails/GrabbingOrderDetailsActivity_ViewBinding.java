@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -42,7 +42,7 @@ public class GrabbingOrderDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_choice_address, "method 'onViewClicked'");
     rlChoiceAddress = view;
     // Butter Knife's debouncing listener drops rapid repeat taps, so one burst opens the map once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -61,7 +61,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     viewAddress = view;
     // Every listener calls the same toClick, so toClick must tell the views apart by v's id. The
     // debouncing listener drops a repeat tap that arrives before the previous one is handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -72,7 +72,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_store_img, "field 'iv_store_img' and method 'toClick'");
     target.iv_store_img = Utils.castView(view, R.id.iv_store_img, "field 'iv_store_img'", ImageView.class);
     viewStoreImg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -89,7 +89,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     // reference, used by unbind to detach the listener.
     view = Utils.findRequiredView(source, R.id.ll_manage_settings, "method 'toClick'");
     viewManageSettings = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -97,7 +97,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_reservation_notice, "method 'toClick'");
     viewReservationNotice = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -105,7 +105,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_technicians, "method 'toClick'");
     viewTechnicians = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -113,7 +113,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service_items, "method 'toClick'");
     viewServiceItems = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -121,7 +121,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_extension_money, "method 'toClick'");
     viewExtensionMoney = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -129,7 +129,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_store, "method 'toClick'");
     viewStore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -137,7 +137,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'toClick'");
     viewMore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -145,7 +145,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service_phone, "method 'toClick'");
     viewServicePhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -153,7 +153,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_account_management, "method 'toClick'");
     viewAccountManagement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -161,7 +161,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_account_revenue, "method 'toClick'");
     viewAccountRevenue = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -169,7 +169,7 @@ public class MerchantHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_recharge_balance, "method 'toClick'");
     viewRechargeBalance = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -36,31 +36,31 @@ public class MerchantHomeThirdFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_order_num = Utils.b(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
-    target.tv_tech_num = Utils.b(source, R.id.tv_tech_num, "field 'tv_tech_num'", TextView.class);
-    target.tv_store_type = Utils.b(source, R.id.tv_store_type, "field 'tv_store_type'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_order_num = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
+    target.tv_tech_num = Utils.findRequiredViewAsType(source, R.id.tv_tech_num, "field 'tv_tech_num'", TextView.class);
+    target.tv_store_type = Utils.findRequiredViewAsType(source, R.id.tv_store_type, "field 'tv_store_type'", TextView.class);
     View view;
     // rl_title is both a field and a click source, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title' and method 'toClick'");
-    target.rl_title = Utils.a(view, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.rl_title = Utils.castView(view, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     viewTitle = view;
     // Butter Knife's debouncing listener drops clicks that arrive before the main thread
     // re-enables it, so a double tap calls toClick once. This matters because a tap can start a
     // fetch.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
       }
     });
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // These views need only a click handler, not a field. A required view missing from the layout
     // makes binding fail at once.
     view = Utils.findRequiredView(source, R.id.ll_manage_settings, "method 'toClick'");
     viewManageSettings = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -68,7 +68,7 @@ public class MerchantHomeThirdFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_technicians, "method 'toClick'");
     viewTechnicians = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -76,7 +76,7 @@ public class MerchantHomeThirdFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_extension_money, "method 'toClick'");
     viewExtensionMoney = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -84,7 +84,7 @@ public class MerchantHomeThirdFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service_phone, "method 'toClick'");
     viewServicePhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);
@@ -92,7 +92,7 @@ public class MerchantHomeThirdFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_account_management, "method 'toClick'");
     viewAccountManagement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toClick(v);

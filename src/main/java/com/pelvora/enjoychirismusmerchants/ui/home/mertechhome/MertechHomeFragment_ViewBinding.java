@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -44,70 +44,70 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_saomiao, "field 'iv_saomiao' and method 'toClick'");
-        target.iv_saomiao = Utils.a(view, R.id.iv_saomiao, "field 'iv_saomiao'", ImageView.class);
+        target.iv_saomiao = Utils.castView(view, R.id.iv_saomiao, "field 'iv_saomiao'", ImageView.class);
         viewIvSaomiao = view;
         // DebouncingClickListener collapses rapid repeated taps, so one burst of taps gives one
         // toClick call.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
             }
         });
         // The toolbar and title only get fields and no click listener.
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_default_title = Utils.b(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_default_title = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
         // tv_name and iv_pic both get listeners that reach the same toClick branch.
         view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'toClick'");
-        target.tv_name = Utils.a(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
         viewTvName = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_pic, "field 'iv_pic' and method 'toClick'");
-        target.iv_pic = Utils.a(view, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+        target.iv_pic = Utils.castView(view, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
         viewIvPic = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
             }
         });
-        target.iv_share_tech = Utils.b(source, R.id.iv_share_tech, "field 'iv_share_tech'", ImageView.class);
-        target.tv_share_tech = Utils.b(source, R.id.tv_share_tech, "field 'tv_share_tech'", TextView.class);
+        target.iv_share_tech = Utils.findRequiredViewAsType(source, R.id.iv_share_tech, "field 'iv_share_tech'", ImageView.class);
+        target.tv_share_tech = Utils.findRequiredViewAsType(source, R.id.tv_share_tech, "field 'tv_share_tech'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_share_tech, "field 'll_share_tech' and method 'toClick'");
-        target.ll_share_tech = Utils.a(view, R.id.ll_share_tech, "field 'll_share_tech'", RelativeLayout.class);
+        target.ll_share_tech = Utils.castView(view, R.id.ll_share_tech, "field 'll_share_tech'", RelativeLayout.class);
         viewLlShareTech = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
             }
         });
-        target.iv_recommend = Utils.b(source, R.id.iv_recommend, "field 'iv_recommend'", ImageView.class);
-        target.tv_recommend = Utils.b(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
+        target.iv_recommend = Utils.findRequiredViewAsType(source, R.id.iv_recommend, "field 'iv_recommend'", ImageView.class);
+        target.tv_recommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tv_recommend'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_recommend, "field 'll_recommend' and method 'toClick'");
-        target.ll_recommend = Utils.a(view, R.id.ll_recommend, "field 'll_recommend'", RelativeLayout.class);
+        target.ll_recommend = Utils.castView(view, R.id.ll_recommend, "field 'll_recommend'", RelativeLayout.class);
         viewLlRecommend = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
             }
         });
-        target.tv_store = Utils.b(source, R.id.tv_store, "field 'tv_store'", TextView.class);
-        target.tv_state = Utils.b(source, R.id.tv_state, "field 'tv_state'", TextView.class);
-        target.tv_personal_address = Utils.b(source, R.id.tv_personal_address, "field 'tv_personal_address'", TextView.class);
-        target.tv_receiving_order_status = Utils.b(source, R.id.tv_receiving_order_status, "field 'tv_receiving_order_status'", TextView.class);
+        target.tv_store = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tv_store'", TextView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+        target.tv_personal_address = Utils.findRequiredViewAsType(source, R.id.tv_personal_address, "field 'tv_personal_address'", TextView.class);
+        target.tv_receiving_order_status = Utils.findRequiredViewAsType(source, R.id.tv_receiving_order_status, "field 'tv_receiving_order_status'", TextView.class);
         // rb_receiving_order_status and ll_receiving_order_status further down both lead to the
         // same toggle branch in toClick.
         view = Utils.findRequiredView(source, R.id.rb_receiving_order_status, "field 'rb_receiving_order_status' and method 'toClick'");
-        target.rb_receiving_order_status = Utils.a(view, R.id.rb_receiving_order_status, "field 'rb_receiving_order_status'", ImageView.class);
+        target.rb_receiving_order_status = Utils.castView(view, R.id.rb_receiving_order_status, "field 'rb_receiving_order_status'", ImageView.class);
         viewRbReceivingOrderStatus = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -117,7 +117,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         // the fragment.
         view = Utils.findRequiredView(source, R.id.ll_personal_time, "method 'toClick'");
         viewLlPersonalTime = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -125,7 +125,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_logout, "method 'toClick'");
         viewLlLogout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -133,7 +133,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_personal_address, "method 'toClick'");
         viewLlPersonalAddress = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -141,7 +141,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_rule, "method 'toClick'");
         viewLlRule = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -149,7 +149,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_service_projcet, "method 'toClick'");
         viewLlServiceProjcet = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -157,7 +157,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_receiving_order_status, "method 'toClick'");
         viewLlReceivingOrderStatus = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -166,7 +166,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         // The customer service icon opens the call action sheet through toClick.
         view = Utils.findRequiredView(source, R.id.iv_kefu, "method 'toClick'");
         viewIvKefu = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,40 +54,40 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     View view;
     // The description names the field and method tied to this id.
     view = Utils.findRequiredView(source, R.id.iv_address, "field 'address' and method 'toClick'");
-    target.address = Utils.a(view, R.id.iv_address, "field 'address'", TextView.class);
+    target.address = Utils.castView(view, R.id.iv_address, "field 'address'", TextView.class);
     view7f090136 = view;
     // A debouncing listener drops rapid repeat clicks. Every binding forwards the clicked view to
     // toClick, which switches on its id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
       }
     });
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv_default_title = Utils.b(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_default_title = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_head, "field 'img_head' and method 'toClick'");
-    target.img_head = Utils.a(view, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.img_head = Utils.castView(view, R.id.img_head, "field 'img_head'", ImageView.class);
     view7f090129 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
       }
     });
-    target.ll_current_balance = Utils.b(source, R.id.ll_current_balance, "field 'll_current_balance'", LinearLayout.class);
+    target.ll_current_balance = Utils.findRequiredViewAsType(source, R.id.ll_current_balance, "field 'll_current_balance'", LinearLayout.class);
     // Bound as a plain View with no cast, because the fragment only toggles its visibility.
     target.line_current_balance = Utils.findRequiredView(source, R.id.line_current_balance, "field 'line_current_balance'");
-    target.tv_current_balance = Utils.b(source, R.id.tv_current_balance, "field 'tv_current_balance'", TextView.class);
-    target.tv_unsubscribe_rate = Utils.b(source, R.id.tv_unsubscribe_rate, "field 'tv_unsubscribe_rate'", TextView.class);
-    target.tv_high_praise_rate = Utils.b(source, R.id.tv_high_praise_rate, "field 'tv_high_praise_rate'", TextView.class);
-    target.tv_order_receiving_rate = Utils.b(source, R.id.tv_order_receiving_rate, "field 'tv_order_receiving_rate'", TextView.class);
-    target.recycleview = Utils.b(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_current_balance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tv_current_balance'", TextView.class);
+    target.tv_unsubscribe_rate = Utils.findRequiredViewAsType(source, R.id.tv_unsubscribe_rate, "field 'tv_unsubscribe_rate'", TextView.class);
+    target.tv_high_praise_rate = Utils.findRequiredViewAsType(source, R.id.tv_high_praise_rate, "field 'tv_high_praise_rate'", TextView.class);
+    target.tv_order_receiving_rate = Utils.findRequiredViewAsType(source, R.id.tv_order_receiving_rate, "field 'tv_order_receiving_rate'", TextView.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_manage_settings, "method 'toClick'");
     view7f0901a0 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -95,7 +95,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_reservation_notice, "method 'toClick'");
     view7f0901af = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -103,7 +103,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_schedule_setting, "method 'toClick'");
     view7f0901b1 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -111,7 +111,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_extension_money, "method 'toClick'");
     view7f09019a = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -119,7 +119,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service_items, "method 'toClick'");
     view7f0901b4 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -128,7 +128,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     // ll_head and img_head both reach toClick and open the same user info screen.
     view = Utils.findRequiredView(source, R.id.ll_head, "method 'toClick'");
     view7f09019c = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -136,7 +136,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_saomiao, "method 'toClick'");
     view7f09015c = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -144,7 +144,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'toClick'");
     view7f09014d = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);
@@ -152,7 +152,7 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service_phone, "method 'toClick'");
     view7f0901b5 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toClick(p0);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -18,7 +18,7 @@ public class ChangeTechActivity_ViewBinding implements Unbinder {
   public ChangeTechActivity_ViewBinding(ChangeTechActivity target, View source) {
     this.target = target;
 
-    target.recycleview = c_2.b(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -21,9 +21,9 @@ public class ChangeTechAdapter$DefaultViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tv_name = c_2.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.img_pic = c_2.b(source, R.id.img_pic, "field 'img_pic'", ImageView.class);
-    target.cb_select = c_2.b(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.img_pic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'img_pic'", ImageView.class);
+    target.cb_select = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -53,7 +53,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         refundMoneyHitView = view;
         // The listener is debounced, so rapid repeat taps do not reach onViewClicked more than
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All six listeners call the same method, which has to tell them apart by the id
@@ -69,7 +69,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_service, "field 'tv_service' and method 'onViewClicked'");
         target.tv_service = Utils.castView(view, R.id.tv_service, "field 'tv_service'", TextView.class);
         serviceView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -78,7 +78,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_agreen_apply, "field 'tv_agreen_apply' and method 'onViewClicked'");
         target.tv_agreen_apply = Utils.castView(view, R.id.tv_agreen_apply, "field 'tv_agreen_apply'", TextView.class);
         agreenApplyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -90,7 +90,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         // R.id.tv_save must still be in the layout or binding throws.
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_see_detail, "method 'onViewClicked'");
         seeDetailView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -106,7 +106,7 @@ public class OrderDetailsRefundMsgActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_call_phone, "method 'onViewClicked'");
         callPhoneView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

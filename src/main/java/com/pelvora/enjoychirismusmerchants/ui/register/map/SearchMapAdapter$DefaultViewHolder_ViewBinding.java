@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -19,10 +19,10 @@ public class SearchMapAdapter$DefaultViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_name = c_2.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_content = c_2.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.line = c_2.a(source, R.id.line, "field 'line'");
-    target.imageview = c_2.b(source, R.id.imageview, "field 'imageview'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
   }
 
   @Override

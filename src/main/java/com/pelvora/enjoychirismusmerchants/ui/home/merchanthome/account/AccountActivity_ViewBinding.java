@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -51,7 +51,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         target.rl_withdrawal_application = Utils.castView(view, R.id.rl_withdrawal_application, "field 'rl_withdrawal_application'", RelativeLayout.class);
         rlWithdrawalApplicationView = view;
         // Debounced so a quick double tap does not open two screens or send two order requests.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -60,7 +60,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_withdrawal_record, "field 'rl_withdrawal_record' and method 'onViewClicked'");
         target.rl_withdrawal_record = Utils.castView(view, R.id.rl_withdrawal_record, "field 'rl_withdrawal_record'", RelativeLayout.class);
         rlWithdrawalRecordView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -73,7 +73,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_security_withdrawal, "field 'tv_security_withdrawal' and method 'onViewClicked'");
         target.tv_security_withdrawal = Utils.castView(view, R.id.tv_security_withdrawal, "field 'tv_security_withdrawal'", TextView.class);
         tvSecurityWithdrawalView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -82,7 +82,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_thaw_payment, "field 'tv_thaw_payment' and method 'onViewClicked'");
         target.tv_thaw_payment = Utils.castView(view, R.id.tv_thaw_payment, "field 'tv_thaw_payment'", TextView.class);
         tvThawPaymentView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -91,56 +91,56 @@ public class AccountActivity_ViewBinding implements Unbinder {
         // Bound only for clicks. onViewClicked has no case for this id or ll_account_security, so
         // these clicks do nothing.
         llAccountRevenueView = Utils.findRequiredView(source, R.id.ll_account_revenue, "method 'onViewClicked'");
-        llAccountRevenueView.setOnClickListener(new DebouncingClickListener() {
+        llAccountRevenueView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         llAccountSecurityView = Utils.findRequiredView(source, R.id.ll_account_security, "method 'onViewClicked'");
-        llAccountSecurityView.setOnClickListener(new DebouncingClickListener() {
+        llAccountSecurityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         rlAccountRechargeView = Utils.findRequiredView(source, R.id.rl_account_recharge, "method 'onViewClicked'");
-        rlAccountRechargeView.setOnClickListener(new DebouncingClickListener() {
+        rlAccountRechargeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         rlRechargeRecordView = Utils.findRequiredView(source, R.id.rl_recharge_record, "method 'onViewClicked'");
-        rlRechargeRecordView.setOnClickListener(new DebouncingClickListener() {
+        rlRechargeRecordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         rlProfitRecordView = Utils.findRequiredView(source, R.id.rl_profit_record, "method 'onViewClicked'");
-        rlProfitRecordView.setOnClickListener(new DebouncingClickListener() {
+        rlProfitRecordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         rlRechargeExplainView = Utils.findRequiredView(source, R.id.rl_recharge_explain, "method 'onViewClicked'");
-        rlRechargeExplainView.setOnClickListener(new DebouncingClickListener() {
+        rlRechargeExplainView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         tvRevenueWithdrawalView = Utils.findRequiredView(source, R.id.tv_revenue_withdrawal, "method 'onViewClicked'");
-        tvRevenueWithdrawalView.setOnClickListener(new DebouncingClickListener() {
+        tvRevenueWithdrawalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         tvSaveView = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-        tvSaveView.setOnClickListener(new DebouncingClickListener() {
+        tvSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

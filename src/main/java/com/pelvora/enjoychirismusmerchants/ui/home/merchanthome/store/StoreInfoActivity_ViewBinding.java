@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
@@ -37,7 +37,7 @@ public class StoreInfoActivity_ViewBinding implements Unbinder {
         viewBusinessHours = view;
         // Butter Knife's DebouncingClickListener ignores a click that arrives while the previous
         // one is still being handled, which stops a double tap from opening the picker twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class StoreInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_merchant_address, "method 'onViewClicked'");
         viewMerchantAddress = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

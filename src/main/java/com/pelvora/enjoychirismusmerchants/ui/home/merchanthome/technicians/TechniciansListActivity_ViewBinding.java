@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -32,41 +32,41 @@ public class TechniciansListActivity_ViewBinding implements Unbinder {
 
     public TechniciansListActivity_ViewBinding(TechniciansListActivity target, View source) {
         this.target = target;
-        target.mRecyclerview = Utils.b(source, R.id.recycler_view, "field 'mRecyclerview'", RecyclerView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerview'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // DebouncingClickListener drops taps that arrive right after one it has just handled, so a
         // double tap does not call onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvCommonTitle = Utils.b(source, R.id.tv_default_title, "field 'tvCommonTitle'", TextView.class);
+        target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tvCommonTitle'", TextView.class);
         // This reuses the local view; the previous value is already saved in ivBackView.
         view = Utils.findRequiredView(source, R.id.add_project_lv, "field 'add_project_lv' and method 'onViewClicked'");
-        target.add_project_lv = Utils.a(view, R.id.add_project_lv, "field 'add_project_lv'", LinearLayout.class);
+        target.add_project_lv = Utils.castView(view, R.id.add_project_lv, "field 'add_project_lv'", LinearLayout.class);
         addProjectLvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.add_project, "field 'add_project' and method 'onViewClicked'");
-        target.add_project = Utils.a(view, R.id.add_project, "field 'add_project'", TextView.class);
+        target.add_project = Utils.castView(view, R.id.add_project, "field 'add_project'", TextView.class);
         addProjectView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.networkStateView = Utils.b(source, R.id.nsv_state_view, "field 'networkStateView'", NetworkStateView.class);
-        target.refreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.ll_content = Utils.b(source, R.id.ll_content, "field 'll_content'", RelativeLayout.class);
+        target.networkStateView = Utils.findRequiredViewAsType(source, R.id.nsv_state_view, "field 'networkStateView'", NetworkStateView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", RelativeLayout.class);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class TechniciansListAdapter$DefaultViewHolder_ViewBinding implements Unb
 
     public TechniciansListAdapter$DefaultViewHolder_ViewBinding(TechniciansListAdapter.DefaultViewHolder target, View source) {
         this.target = target;
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_tech_order_num = Utils.b(source, R.id.tv_tech_order_num, "field 'tv_tech_order_num'", TextView.class);
-        target.tv_tech_pic_num = Utils.b(source, R.id.tv_tech_pic_num, "field 'tv_tech_pic_num'", TextView.class);
-        target.img_pic = Utils.b(source, R.id.img_pic, "field 'img_pic'", ImageView.class);
-        target.tv_tech_service_project = Utils.b(source, R.id.tv_tech_service_project, "field 'tv_tech_service_project'", TextView.class);
-        target.tv_tech_edit_msg = Utils.b(source, R.id.tv_tech_edit_msg, "field 'tv_tech_edit_msg'", TextView.class);
-        target.tv_examine_state = Utils.b(source, R.id.tv_examine_state, "field 'tv_examine_state'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_tech_order_num = Utils.findRequiredViewAsType(source, R.id.tv_tech_order_num, "field 'tv_tech_order_num'", TextView.class);
+        target.tv_tech_pic_num = Utils.findRequiredViewAsType(source, R.id.tv_tech_pic_num, "field 'tv_tech_pic_num'", TextView.class);
+        target.img_pic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'img_pic'", ImageView.class);
+        target.tv_tech_service_project = Utils.findRequiredViewAsType(source, R.id.tv_tech_service_project, "field 'tv_tech_service_project'", TextView.class);
+        target.tv_tech_edit_msg = Utils.findRequiredViewAsType(source, R.id.tv_tech_edit_msg, "field 'tv_tech_edit_msg'", TextView.class);
+        target.tv_examine_state = Utils.findRequiredViewAsType(source, R.id.tv_examine_state, "field 'tv_examine_state'", TextView.class);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
@@ -25,13 +25,13 @@ public class SelfSupportTechDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tf_user_img = Utils.b(source, R.id.tf_user_img, "field 'tf_user_img'", TagFlowLayout.class);
-    target.et_name = Utils.b(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.tf_user_img = Utils.findRequiredViewAsType(source, R.id.tf_user_img, "field 'tf_user_img'", TagFlowLayout.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
     // btn_save is required and is kept in btnSaveView so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onViewClicked'");
-    target.btn_save = Utils.a(view, R.id.btn_save, "field 'btn_save'", TextView.class);
+    target.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", TextView.class);
     btnSaveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -26,7 +26,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         view7f090402 = view;
         // ButterKnife's DebouncingClickListener drops a click that arrives right after another
         // one, so a double tap opens the page once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);
@@ -34,7 +34,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         });
         view =  Utils.findRequiredView(source, R.id.user_statement, "method 'toClick'");
         view7f090404 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toClick(v);

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -37,7 +37,7 @@ public class ChoicePayModeActivity_ViewBinding implements Unbinder {
         view7f09023f = view;
         // onViewClicked has no case for the radio ids, so a tap on a button itself only changes
         // its own checked state.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -46,7 +46,7 @@ public class ChoicePayModeActivity_ViewBinding implements Unbinder {
         view =  Utils.findRequiredView(source, R.id.rb_zfb, "field 'rb_zfb' and method 'onViewClicked'");
         target.rb_zfb = Utils.castView(view, R.id.rb_zfb, "field 'rb_zfb'", RadioButton.class);
         view7f090240 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class ChoicePayModeActivity_ViewBinding implements Unbinder {
         target.tv_account_balance = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'tv_account_balance'", TextView.class);
         view =  Utils.findRequiredView(source, R.id.rl_zfb, "method 'onViewClicked'");
         view7f09028b = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class ChoicePayModeActivity_ViewBinding implements Unbinder {
         });
         view =  Utils.findRequiredView(source, R.id.rl_wechat, "method 'onViewClicked'");
         view7f090288 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class ChoicePayModeActivity_ViewBinding implements Unbinder {
         });
         view =  Utils.findRequiredView(source, R.id.confirm_pay, "method 'onViewClicked'");
         view7f090098 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

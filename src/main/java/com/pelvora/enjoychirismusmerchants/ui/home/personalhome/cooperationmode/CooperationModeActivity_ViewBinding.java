@@ -18,9 +18,9 @@ public class CooperationModeActivity_ViewBinding implements Unbinder {
 
     public CooperationModeActivity_ViewBinding(final CooperationModeActivity cooperationModeActivity, View source) {
         this.target = cooperationModeActivity;
-        cooperationModeActivity.iv_shou = Utils.b(source, R.id.iv_shou, "field 'iv_shou'", ImageView.class);
-        cooperationModeActivity.iv_icon = Utils.b(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        View view = Utils.a(source, R.id.iv_back_vi, "method 'toClick'");
+        cooperationModeActivity.iv_shou = Utils.findRequiredViewAsType(source, R.id.iv_shou, "field 'iv_shou'", ImageView.class);
+        cooperationModeActivity.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back_vi, "method 'toClick'");
         this.view7f090138 = view;
         // The debouncing listener drops clicks that follow too closely, so a quick double tap
         // reaches toClick once.

@@ -26,8 +26,8 @@ public class ExtensionMoneyActivity_ViewBinding implements Unbinder {
     public ExtensionMoneyActivity_ViewBinding(final ExtensionMoneyActivity extensionMoneyActivity, View source) {
         this.target = extensionMoneyActivity;
         // title_bg is looked up once and serves both as the ImageView field and as a click target.
-        View view = Utils.a(source, R.id.title_bg, "field 'title_bg' and method 'onViewClicked'");
-        extensionMoneyActivity.title_bg = Utils.a(view, R.id.title_bg, "field 'title_bg'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.title_bg, "field 'title_bg' and method 'onViewClicked'");
+        extensionMoneyActivity.title_bg = Utils.castView(view, R.id.title_bg, "field 'title_bg'", ImageView.class);
         this.view7f090309 = view;
         // Debouncing drops clicks that follow too closely, so one quick double tap opens one
         // screen, not two.
@@ -38,10 +38,10 @@ public class ExtensionMoneyActivity_ViewBinding implements Unbinder {
             }
         });
         // line_withdrawal is bound as a plain View, since only its visibility is changed.
-        extensionMoneyActivity.line_withdrawal = Utils.a(source, R.id.line_withdrawal, "field 'line_withdrawal'");
-        extensionMoneyActivity.ll_withdrawal = Utils.b(source, R.id.ll_withdrawal, "field 'll_withdrawal'", LinearLayout.class);
+        extensionMoneyActivity.line_withdrawal = Utils.findRequiredView(source, R.id.line_withdrawal, "field 'line_withdrawal'");
+        extensionMoneyActivity.ll_withdrawal = Utils.findRequiredViewAsType(source, R.id.ll_withdrawal, "field 'll_withdrawal'", LinearLayout.class);
         // Each clickable view is kept in its own field so unbind can detach its listener later.
-        View view2 = Utils.a(source, R.id.rl_merchants_entering, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.rl_merchants_entering, "method 'onViewClicked'");
         this.view7f090264 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class ExtensionMoneyActivity_ViewBinding implements Unbinder {
                 extensionMoneyActivity.onViewClicked(view);
             }
         });
-        View view3 = Utils.a(source, R.id.rl_invite_friends, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.rl_invite_friends, "method 'onViewClicked'");
         this.view7f09025f = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ExtensionMoneyActivity_ViewBinding implements Unbinder {
                 extensionMoneyActivity.onViewClicked(view);
             }
         });
-        View view4 = Utils.a(source, R.id.rl_withdrawal_application, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.rl_withdrawal_application, "method 'onViewClicked'");
         this.view7f090289 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ExtensionMoneyActivity_ViewBinding implements Unbinder {
                 extensionMoneyActivity.onViewClicked(view);
             }
         });
-        View view5 = Utils.a(source, R.id.rl_withdrawal_record, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(source, R.id.rl_withdrawal_record, "method 'onViewClicked'");
         this.view7f09028a = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,9 +18,9 @@ public class ExtensionMoneyTipsActivity_ViewBinding implements Unbinder {
 
     public ExtensionMoneyTipsActivity_ViewBinding(ExtensionMoneyTipsActivity extensionMoneyTipsActivity, View source) {
         this.target = extensionMoneyTipsActivity;
-        extensionMoneyTipsActivity.rl_top_bg = Utils.b(source, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
-        extensionMoneyTipsActivity.rl_top_content_bg = Utils.b(source, R.id.rl_top_content_bg, "field 'rl_top_content_bg'", LinearLayout.class);
-        extensionMoneyTipsActivity.rl_bottom_content_bg = Utils.b(source, R.id.rl_bottom_content_bg, "field 'rl_bottom_content_bg'", LinearLayout.class);
+        extensionMoneyTipsActivity.rl_top_bg = Utils.findRequiredViewAsType(source, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
+        extensionMoneyTipsActivity.rl_top_content_bg = Utils.findRequiredViewAsType(source, R.id.rl_top_content_bg, "field 'rl_top_content_bg'", LinearLayout.class);
+        extensionMoneyTipsActivity.rl_bottom_content_bg = Utils.findRequiredViewAsType(source, R.id.rl_bottom_content_bg, "field 'rl_bottom_content_bg'", LinearLayout.class);
 
     }
 

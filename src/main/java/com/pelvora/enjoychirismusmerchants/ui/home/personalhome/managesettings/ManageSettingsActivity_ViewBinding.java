@@ -25,13 +25,13 @@ public class ManageSettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_phone = Utils.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.tv_type = Utils.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.iv_pic = Utils.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
-        target.recycler_view = Utils.b(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+        target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
         // Both rows go to onViewClicked through DebouncingOnClickListener, which ignores rapid
         // repeat clicks.
-        view = Utils.a(source, R.id.rl_logout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_logout, "method 'onViewClicked'");
         viewRlLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class ManageSettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.rl_about, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
         viewRlAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

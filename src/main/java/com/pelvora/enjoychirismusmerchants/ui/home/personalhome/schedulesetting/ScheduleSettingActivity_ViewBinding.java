@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,31 +30,31 @@ public class ScheduleSettingActivity_ViewBinding implements Unbinder {
     public ScheduleSettingActivity_ViewBinding(final ScheduleSettingActivity target, View source) {
         this.target = target;
 
-        target.mTablayout = Utils.b(source, R.id.tab_layout, "field 'mTablayout'", TabLayout.class);
-        target.tv_select_date_hit = Utils.b(source, R.id.select_date_hit, "field 'tv_select_date_hit'", TextView.class);
-        View view = Utils.a(source, R.id.tv_all_select, "field 'tv_all_select' and method 'onViewClicked'");
-        target.tv_all_select = Utils.a(view, R.id.tv_all_select, "field 'tv_all_select'", TextView.class);
+        target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTablayout'", TabLayout.class);
+        target.tv_select_date_hit = Utils.findRequiredViewAsType(source, R.id.select_date_hit, "field 'tv_select_date_hit'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_all_select, "field 'tv_all_select' and method 'onViewClicked'");
+        target.tv_all_select = Utils.castView(view, R.id.tv_all_select, "field 'tv_all_select'", TextView.class);
         view7f09032e = view;
         // Both buttons call the same onViewClicked, so the activity has to tell them apart by view
         // id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view1 = Utils.a(source, R.id.tv_all_cancel, "field 'tv_all_cancel' and method 'onViewClicked'");
-        target.tv_all_cancel = Utils.a(view1, R.id.tv_all_cancel, "field 'tv_all_cancel'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_all_cancel, "field 'tv_all_cancel' and method 'onViewClicked'");
+        target.tv_all_cancel = Utils.castView(view1, R.id.tv_all_cancel, "field 'tv_all_cancel'", TextView.class);
         view7f09032d = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.todayRecycleview = Utils.b(source, R.id.todayRecycleview, "field 'todayRecycleview'", RecyclerView.class);
-        target.tomorrowRecycleview = Utils.b(source, R.id.tomorrowRecycleview, "field 'tomorrowRecycleview'", RecyclerView.class);
-        target.aftertomorrowRecycleview = Utils.b(source, R.id.aftertomorrowRecycleview, "field 'aftertomorrowRecycleview'", RecyclerView.class);
+        target.todayRecycleview = Utils.findRequiredViewAsType(source, R.id.todayRecycleview, "field 'todayRecycleview'", RecyclerView.class);
+        target.tomorrowRecycleview = Utils.findRequiredViewAsType(source, R.id.tomorrowRecycleview, "field 'tomorrowRecycleview'", RecyclerView.class);
+        target.aftertomorrowRecycleview = Utils.findRequiredViewAsType(source, R.id.aftertomorrowRecycleview, "field 'aftertomorrowRecycleview'", RecyclerView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ScheduleSettingAdapter$GridViewHolder_ViewBinding implements Unbind
     public ScheduleSettingAdapter$GridViewHolder_ViewBinding(ScheduleSettingAdapter.GridViewHolder target, View source) {
         this.target = target;
 
-        target.tv_time = Utils.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -33,32 +33,32 @@ public class ServiceItemsActivity_ViewBinding implements Unbinder {
     public ServiceItemsActivity_ViewBinding(final ServiceItemsActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerview = Utils.b(source, R.id.recycler_view, "field 'mRecyclerview'", RecyclerView.class);
-        View view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerview'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         view7f090137 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvCommonTitle = Utils.b(source, R.id.tv_default_title, "field 'tvCommonTitle'", TextView.class);
-        View view1 = Utils.a(source, R.id.add_project_lv, "field 'add_project_lv' and method 'onViewClicked'");
-        target.add_project_lv = Utils.a(view1, R.id.add_project_lv, "field 'add_project_lv'", LinearLayout.class);
+        target.tvCommonTitle = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tvCommonTitle'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.add_project_lv, "field 'add_project_lv' and method 'onViewClicked'");
+        target.add_project_lv = Utils.castView(view1, R.id.add_project_lv, "field 'add_project_lv'", LinearLayout.class);
         view7f09004d = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.networkStateView = Utils.b(source, R.id.nsv_state_view, "field 'networkStateView'", NetworkStateView.class);
-        target.refreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.networkStateView = Utils.findRequiredViewAsType(source, R.id.nsv_state_view, "field 'networkStateView'", NetworkStateView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Bound only for its click. The activity keeps no field for this view.
-        View view2 = Utils.a(source, R.id.add_project, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.add_project, "method 'onViewClicked'");
         view7f09004c = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

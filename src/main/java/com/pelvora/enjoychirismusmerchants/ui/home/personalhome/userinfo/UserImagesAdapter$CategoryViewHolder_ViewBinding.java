@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -19,10 +19,10 @@ public class UserImagesAdapter$CategoryViewHolder_ViewBinding implements Unbinde
     public UserImagesAdapter$CategoryViewHolder_ViewBinding(UserImagesAdapter.CategoryViewHolder target, View source) {
         this.target = target;
 
-        target.ll_img = c_2.b(source, R.id.ll_img, "field 'll_img'", RelativeLayout.class);
-        target.iv_img = c_2.b(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-        target.iv_operation = c_2.b(source, R.id.iv_operation, "field 'iv_operation'", ImageView.class);
-        target.tv_touxiang = c_2.b(source, R.id.tv_touxiang, "field 'tv_touxiang'", TextView.class);
+        target.ll_img = Utils.findRequiredViewAsType(source, R.id.ll_img, "field 'll_img'", RelativeLayout.class);
+        target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+        target.iv_operation = Utils.findRequiredViewAsType(source, R.id.iv_operation, "field 'iv_operation'", ImageView.class);
+        target.tv_touxiang = Utils.findRequiredViewAsType(source, R.id.tv_touxiang, "field 'tv_touxiang'", TextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
@@ -20,11 +20,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
         this.target = target;
 
-        target.et_user_nickname = c_2.b(source, R.id.et_user_nickname, "field 'et_user_nickname'", EditText.class);
-        target.et_user_content = c_2.b(source, R.id.et_user_content, "field 'et_user_content'", EditText.class);
-        target.et_user_wxcode = c_2.b(source, R.id.et_user_wxcode, "field 'et_user_wxcode'", EditText.class);
-        target.tf_user_img = c_2.b(source, R.id.tf_user_img, "field 'tf_user_img'", TagFlowLayout.class);
-        target.tv_user_type = c_2.b(source, R.id.tv_user_type, "field 'tv_user_type'", TagFlowLayout.class);
+        target.et_user_nickname = Utils.findRequiredViewAsType(source, R.id.et_user_nickname, "field 'et_user_nickname'", EditText.class);
+        target.et_user_content = Utils.findRequiredViewAsType(source, R.id.et_user_content, "field 'et_user_content'", EditText.class);
+        target.et_user_wxcode = Utils.findRequiredViewAsType(source, R.id.et_user_wxcode, "field 'et_user_wxcode'", EditText.class);
+        target.tf_user_img = Utils.findRequiredViewAsType(source, R.id.tf_user_img, "field 'tf_user_img'", TagFlowLayout.class);
+        target.tv_user_type = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tv_user_type'", TagFlowLayout.class);
     }
 
     @Override

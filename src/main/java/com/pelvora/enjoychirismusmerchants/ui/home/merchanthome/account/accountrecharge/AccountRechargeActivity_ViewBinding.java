@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -28,7 +28,7 @@ public class AccountRechargeActivity_ViewBinding implements Unbinder {
     target.tv_recharge_hit = Utils.findRequiredViewAsType(source, R.id.tv_recharge_hit, "field 'tv_recharge_hit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
     tvRechargeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -28,16 +28,16 @@ public class AccountRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_recycleview_rebate = Utils.b(source, R.id.rl_recycleview_rebate, "field 'rl_recycleview_rebate'", RecyclerView.class);
-    target.rl_recycleview_withdrawal = Utils.b(source, R.id.rl_recycleview_withdrawal, "field 'rl_recycleview_withdrawal'", RecyclerView.class);
-    target.xTablayout = Utils.b(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.nsv_state_view = Utils.b(source, R.id.nsv_state_view, "field 'nsv_state_view'", NetworkStateView.class);
-    target.tv_default_title = Utils.b(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
+    target.rl_recycleview_rebate = Utils.findRequiredViewAsType(source, R.id.rl_recycleview_rebate, "field 'rl_recycleview_rebate'", RecyclerView.class);
+    target.rl_recycleview_withdrawal = Utils.findRequiredViewAsType(source, R.id.rl_recycleview_withdrawal, "field 'rl_recycleview_withdrawal'", RecyclerView.class);
+    target.xTablayout = Utils.findRequiredViewAsType(source, R.id.xTablayout, "field 'xTablayout'", XTabLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.nsv_state_view = Utils.findRequiredViewAsType(source, R.id.nsv_state_view, "field 'nsv_state_view'", NetworkStateView.class);
+    target.tv_default_title = Utils.findRequiredViewAsType(source, R.id.tv_default_title, "field 'tv_default_title'", TextView.class);
     // iv_back is fetched once. The reference is kept in ivBackView so unbind can detach the
     // listener.
-    view = Utils.a(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // The debouncing listener ignores a repeat click until the first has been handled, so finish
     // is not triggered twice by a quick double tap.

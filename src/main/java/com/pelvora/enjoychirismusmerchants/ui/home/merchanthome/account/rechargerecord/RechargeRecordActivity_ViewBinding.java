@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -18,7 +18,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
   public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target, View source) {
     this.target = target;
 
-    target.recycleview = Utils.b(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
   }
 
   @Override

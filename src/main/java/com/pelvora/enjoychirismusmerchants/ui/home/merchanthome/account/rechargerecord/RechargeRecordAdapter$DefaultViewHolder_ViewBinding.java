@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -19,9 +19,9 @@ public class RechargeRecordAdapter$DefaultViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.tv_type = Utils.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    target.tv_price = Utils.b(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 
   @Override

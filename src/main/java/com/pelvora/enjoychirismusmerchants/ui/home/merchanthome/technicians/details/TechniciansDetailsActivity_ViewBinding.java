@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
@@ -64,7 +64,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         viewIvUploadNumOne = view;
         // Every listener here forwards to the single onViewClicked(View), which has to branch on
         // the clicked view's id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -73,7 +73,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_upload_num_two, "field 'iv_upload_num_two' and method 'onViewClicked'");
         target.iv_upload_num_two = Utils.castView(view, R.id.iv_upload_num_two, "field 'iv_upload_num_two'", ImageView.class);
         viewIvUploadNumTwo = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -82,7 +82,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
         target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         viewBtnNext = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -91,7 +91,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.getyanzhengma, "field 'getyanzhengma' and method 'onViewClicked'");
         target.getyanzhengma = Utils.castView(view, R.id.getyanzhengma, "field 'getyanzhengma'", TextView.class);
         viewGetyanzhengma = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -100,7 +100,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qualifications_img, "field 'qualifications_img' and method 'onViewClicked'");
         target.qualifications_img = Utils.castView(view, R.id.qualifications_img, "field 'qualifications_img'", ImageView.class);
         viewQualificationsImg = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -112,7 +112,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         // only the private reference used by unbind.
         view = Utils.findRequiredView(source, R.id.lv_upload_num_two, "method 'onViewClicked'");
         viewLvUploadNumTwo = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -120,7 +120,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lv_upload_num_one, "method 'onViewClicked'");
         viewLvUploadNumOne = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -128,7 +128,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewIvBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -136,7 +136,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_submit_review, "method 'onViewClicked'");
         viewBtnSubmitReview = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -144,7 +144,7 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tech_sex, "method 'onViewClicked'");
         viewRlTechSex = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.NetworkStateView;
@@ -37,7 +37,7 @@ public class ServiceProjectActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     // Debounced so a quick double tap doesn't call onViewClicked twice, for example finishing or
     // starting the details screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class ServiceProjectActivity_ViewBinding implements Unbinder {
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.add_project_lv, "method 'onViewClicked'");
     viewAddProjectLv = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class ServiceProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_project, "method 'onViewClicked'");
     viewAddProject = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

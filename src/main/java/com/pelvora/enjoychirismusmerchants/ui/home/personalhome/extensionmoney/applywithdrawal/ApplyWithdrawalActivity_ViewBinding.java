@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -34,7 +34,7 @@ public class ApplyWithdrawalActivity_ViewBinding implements Unbinder {
         allWithdrawalView = view;
         // Both buttons share onViewClicked through a debouncing listener, so a second click posted
         // before the first is handled is dropped.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -42,7 +42,7 @@ public class ApplyWithdrawalActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_withdraw, "method 'onViewClicked'");
         withdrawButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

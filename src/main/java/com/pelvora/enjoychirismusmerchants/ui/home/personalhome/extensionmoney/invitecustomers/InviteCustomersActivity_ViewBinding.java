@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -33,7 +33,7 @@ public class InviteCustomersActivity_ViewBinding implements Unbinder {
     copyLinkView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap does not copy or
     // share twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -45,7 +45,7 @@ public class InviteCustomersActivity_ViewBinding implements Unbinder {
     // bt_share is bound as a TextView even though it acts as a button.
     target.bt_share = Utils.castView(view, R.id.bt_share, "field 'bt_share'", TextView.class);
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import com.pelvora.enjoychirismusmerchants.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
@@ -32,7 +32,7 @@ public class MerchantSenteringActivity_ViewBinding implements Unbinder {
     copyLinkView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double tap does not copy or
     // share twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -43,7 +43,7 @@ public class MerchantSenteringActivity_ViewBinding implements Unbinder {
     // Only the click is bound here, because the activity has no field for bt_share.
     view = Utils.findRequiredView(source, R.id.bt_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

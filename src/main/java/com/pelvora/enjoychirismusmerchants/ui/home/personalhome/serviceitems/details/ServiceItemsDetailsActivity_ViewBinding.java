@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -45,7 +45,7 @@ public class ServiceItemsDetailsActivity_ViewBinding implements Unbinder {
     target.ll_project_img = Utils.castView(view, R.id.ll_project_img, "field 'll_project_img'", RelativeLayout.class);
     viewLlProjectImg = view;
     // Debounced, so rapid repeated taps do not call onViewClicked more than once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class ServiceItemsDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.project_img, "field 'project_img' and method 'onViewClicked'");
     target.project_img = Utils.castView(view, R.id.project_img, "field 'project_img'", ImageView.class);
     viewProjectImg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class ServiceItemsDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_user_biao, "field 'add_user_biao' and method 'onViewClicked'");
     target.add_user_biao = Utils.castView(view, R.id.add_user_biao, "field 'add_user_biao'", ImageView.class);
     viewAddUserBiao = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class ServiceItemsDetailsActivity_ViewBinding implements Unbinder {
     // This view gets a click handler but no field, so the activity cannot reach it directly.
     view = Utils.findRequiredView(source, R.id.tv_add_tech, "method 'onViewClicked'");
     viewTvAddTech = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

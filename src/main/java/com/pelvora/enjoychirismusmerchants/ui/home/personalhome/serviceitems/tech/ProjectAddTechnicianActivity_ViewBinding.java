@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvora.enjoychirismusmerchants.R;
@@ -43,7 +43,7 @@ public class ProjectAddTechnicianActivity_ViewBinding implements Unbinder {
         ivBackView = view;
         // DebouncingClickListener drops rapid repeat clicks, so one tap cannot start two screens
         // or call finish twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -53,7 +53,7 @@ public class ProjectAddTechnicianActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_project_lv, "field 'add_project_lv' and method 'onViewClicked'");
         target.add_project_lv = Utils.castView(view, R.id.add_project_lv, "field 'add_project_lv'", LinearLayout.class);
         addProjectLvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -62,7 +62,7 @@ public class ProjectAddTechnicianActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_project, "field 'add_project' and method 'onViewClicked'");
         target.add_project = Utils.castView(view, R.id.add_project, "field 'add_project'", Button.class);
         addProjectView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
