@@ -60,7 +60,6 @@ public class WebViewActivity extends BaseMvpActivity<BasePresenter> implements V
         WebSettings webSeting = mWebView.getSettings();
         webSeting.setJavaScriptEnabled(true);
         webSeting.setBlockNetworkImage(false);
-        webSeting.setAppCacheEnabled(true);
         webSeting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSeting.setUseWideViewPort(true);
 
@@ -218,10 +217,10 @@ public class WebViewActivity extends BaseMvpActivity<BasePresenter> implements V
         if (isHidHeader) {
             hideHeader();
         } else {
-            setHeaderTitle(title);
-            showHeader();
+            setTitleText(title);
+            initTitleBar();
         }
-        setProgressVisible(false, false);
+        setToolbarOptions(false, false);
         initWebView();
     }
 

@@ -81,8 +81,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.GridVi
             @Override
             public void onClick(View view) {
                 // A click is dropped while the list is not idle (state 0 is SCROLL_STATE_IDLE) or
-                // while n() returns true, so the selection only changes when the list is at rest.
-                if (mRecyclerView.getScrollState() != 0 || mRecyclerView.n()) {
+                // while a layout pass is running, so the selection only changes when the list is at rest.
+                if (mRecyclerView.getScrollState() != 0 || mRecyclerView.isComputingLayout()) {
                     return;
                 }
                 isCheck.clear(); // 每次只能选择一个
