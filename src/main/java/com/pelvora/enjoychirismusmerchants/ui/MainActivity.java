@@ -35,8 +35,11 @@ import com.amap.api.location.AMapLocationListener;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.ashokvarma.bottomnavigation.TextBadgeItem;
-import com.liulishuo.filedownloader.n0.f_2;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.mcxiaoke.packer.helper.PackerNg;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.base.BaseActivity;
@@ -163,28 +166,28 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     private void hideFragments(FragmentTransaction transaction) {
         if (dataBean.getType() == 2 || dataBean.getType() == 5) {
             if (mMertechHomeFragment != null) {
-                transaction.a(mMertechHomeFragment);
+                transaction.hide(mMertechHomeFragment);
             }
         } else if (dataBean.getType() == 3 || dataBean.getType() == 6) {
             if (mMerchantHomeFragment != null) {
-                transaction.a(mMerchantHomeFragment);
+                transaction.hide(mMerchantHomeFragment);
             }
         } else if (dataBean.getType() == 4) {
             if (mPersonalHomeFragment != null) {
-                transaction.a(mPersonalHomeFragment);
+                transaction.hide(mPersonalHomeFragment);
             }
         }
         if (mMessageFragment != null) {
-            transaction.a(mMessageFragment);
+            transaction.hide(mMessageFragment);
         }
         if (mOrderFragment != null) {
-            transaction.a(mOrderFragment);
+            transaction.hide(mOrderFragment);
         }
         if (selfSupportTechFragment != null) {
-            transaction.a(selfSupportTechFragment);
+            transaction.hide(selfSupportTechFragment);
         }
         if (grabbingOrderFragment != null) {
-            transaction.a(grabbingOrderFragment);
+            transaction.hide(grabbingOrderFragment);
         }
     }
 
@@ -265,21 +268,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             if (dataBean.getType() == 2 || dataBean.getType() == 5) {
                 mMertechHomeFragment = MertechHomeFragment.newInstance(this);
                 mManager = getSupportFragmentManager();
-                mTransaction = mManager.b();
-                mTransaction.a(R.id.ll_content, mMertechHomeFragment);
+                mTransaction = mManager.beginTransaction();
+                mTransaction.add(R.id.ll_content, mMertechHomeFragment);
             } else if (dataBean.getType() == 3 || dataBean.getType() == 6) {
                 mMerchantHomeFragment = MerchantHomeThirdFragment.newInstance(this);
                 mManager = getSupportFragmentManager();
-                mTransaction = mManager.b();
-                mTransaction.a(R.id.ll_content, mMerchantHomeFragment);
+                mTransaction = mManager.beginTransaction();
+                mTransaction.add(R.id.ll_content, mMerchantHomeFragment);
             } else if (dataBean.getType() == 4) {
                 mPersonalHomeFragment = PersonalHomeFragment.newInstance();
                 mManager = getSupportFragmentManager();
-                mTransaction = mManager.b();
-                mTransaction.a(R.id.ll_content, mPersonalHomeFragment);
+                mTransaction = mManager.beginTransaction();
+                mTransaction.add(R.id.ll_content, mPersonalHomeFragment);
 
             }
-            mTransaction.a();
+            mTransaction.commit();
         }
     }
 
@@ -310,21 +313,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.o() == 0) {
+            if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
                 PreferencesUtils.getString3(mContext, "selectCity", "北京");
                 //获取纬度
                 double latitude = amapLocation.getLatitude();
                 //获取经度
                 double longitude = amapLocation.getLongitude();
-                amapLocation.l();
+                amapLocation.getCountry();
                 //省份
-                String address = amapLocation.u();
+                String address = amapLocation.getProvince();
                 //城市信息
-                String city = amapLocation.i(); // 城市
-                String city1 = amapLocation.n();
-                amapLocation.w();
-                amapLocation.b();
+                String city = amapLocation.getCity(); // 城市
+                String city1 = amapLocation.getDistrict();
+                amapLocation.getStreet();
+                amapLocation.getAdCode();
                 PreferencesUtils.putString(mContext, "province", address);
                 if (address.equals(city)) {
                     PreferencesUtils.putString(mContext, "city", city1);
@@ -362,13 +365,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     }else if (dataBean.getType() == 4) {
                         if (mPersonalHomeFragment != null) {
                             mPersonalHomeFragment.loadLocation(1);
-                            mPersonalHomeFragment.loadData();
+                            mPersonalHomeFragment.refreshData();
                         }
                     }
                 }
-                mlocationClient.c();
+                mlocationClient.stopLocation();
             } else {
-                mlocationClient.c();
+                mlocationClient.stopLocation();
                 if (dataBean.getType() == 2 || dataBean.getType() == 5) {
                     if (!Utils.checkLocationPermission(this)) {
                         ToastUtils.showToast(this, mContext.getResources().getString(R.string.no_permissions_location_city));
@@ -388,7 +391,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 }else if (dataBean.getType() == 4) {
                     if (mPersonalHomeFragment != null) {
                         mPersonalHomeFragment.loadLocation(1);
-                        mPersonalHomeFragment.loadData();
+                        mPersonalHomeFragment.refreshData();
                     }
                     if (!Utils.checkLocationPermission(this)) {
                         ToastUtils.showToast(this, mContext.getResources().getString(R.string.no_permissions_location_city));
@@ -410,10 +413,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             builder = new AlertDialog.Builder(mContext).setTitle("版本更新").setMessage(androidBean.getContent()).setCancelable(false).setPositiveButton("更新", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    final String apkFilePath = f_2.b() + File.separator + "tmpdir1" + File.separator + "lfjsh.apk";
+                    final String apkFilePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "tmpdir1" + File.separator + "lfjsh.apk";
                     File apkFile = new File(apkFilePath);
                     apkFile.delete();
-                    File tempFile = new File(f_2.k(apkFilePath));
+                    File tempFile = new File(FileDownloadUtils.getTempPath(apkFilePath));
                     tempFile.delete();
 
                     //创建进度条显示下载进度
@@ -426,32 +429,32 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     mProgressDialog.setMax(100);
                     mProgressDialog.show();
                     //一个用于文件下载的请求对象，参数为下载文件的链接
-                    final com.liulishuo.filedownloader.a task = r.e().a(androidBean.getDownloadUrl());
-                    task.a(apkFilePath, false);
-                    task.c(300);
-                    task.a(400);
+                    final BaseDownloadTask task = FileDownloader.getImpl().create(androidBean.getDownloadUrl());
+                    task.setPath(apkFilePath, false);
+                    task.setCallbackProgressTimes(300);
+                    task.setMinIntervalUpdateSpeed(400);
                     //监听文件下载过程中的变化
-                    task.a(new com.liulishuo.filedownloader.m() {
+                    task.setListener(new FileDownloadSampleListener() {
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
-                            super.a(task, soFarBytes, totalBytes);
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            super.paused(task, soFarBytes, totalBytes);
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, String etag, boolean fromBreakpoint, int soFarBytes, int totalBytes) {
-                            super.a(task, etag, fromBreakpoint, soFarBytes, totalBytes);
+                        protected void connected(BaseDownloadTask task, String etag, boolean fromBreakpoint, int soFarBytes, int totalBytes) {
+                            super.connected(task, etag, fromBreakpoint, soFarBytes, totalBytes);
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, Throwable e) {
-                            super.a(task, e);
+                        protected void error(BaseDownloadTask task, Throwable e) {
+                            super.error(task, e);
                             mProgressDialog.dismiss();
                             ToastUtils.showToast(mContext, "更新出错");
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a task) {
-                            super.b(task);
+                        protected void completed(BaseDownloadTask task) {
+                            super.completed(task);
                             mProgressDialog.setProgress(100);
                             mProgressDialog.dismiss();
                             File apkFile = new File(apkFilePath);
@@ -476,20 +479,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         }
 
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a task, int etag, int soFarBytes) {
-                            super.b(task, etag, soFarBytes);
+                        protected void pending(BaseDownloadTask task, int etag, int soFarBytes) {
+                            super.pending(task, etag, soFarBytes);
                             mProgressDialog.setMessage("连接中...");
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
-                            super.c(task, soFarBytes, totalBytes);
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            super.progress(task, soFarBytes, totalBytes);
                             mProgressDialog.setProgress((int) (((float) soFarBytes / totalBytes) * 100));
                         }
 
                         @Override
-                        protected void d(com.liulishuo.filedownloader.a task) {
-                            super.d(task);
+                        protected void warn(BaseDownloadTask task) {
+                            super.warn(task);
                             mProgressDialog.dismiss();
                             ToastUtils.showToast(mContext, "更新出错");
                         }
@@ -531,8 +534,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    protected void showError(String msg) {
-        super.showError(msg);
+    protected void showMessage(String msg) {
+        super.showMessage(msg);
     }
 
     @Override
@@ -575,7 +578,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     if (mPersonalHomeFragment == null) {
                         return;
                     }
-                    mPersonalHomeFragment.loadData();
+                    mPersonalHomeFragment.refreshData();
                 }
             } else if (event.type == 5) {
                 if ((dataBean.getType() == 3 || dataBean.getType() == 6)) {
@@ -587,7 +590,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     if (mPersonalHomeFragment == null) {
                         return;
                     }
-                    mPersonalHomeFragment.loadData();
+                    mPersonalHomeFragment.refreshData();
                 } else if ((dataBean.getType() == 5)) {
                     if (mMertechHomeFragment != null) {
                         mMertechHomeFragment.onStatusChanged(1);
@@ -606,7 +609,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     if (mPersonalHomeFragment == null) {
                         return;
                     }
-                    mPersonalHomeFragment.loadData();
+                    mPersonalHomeFragment.refreshData();
                 }
             } else if (event.type == 7) {
                 if (mMessageFragment != null) {
@@ -621,7 +624,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     if (mPersonalHomeFragment == null) {
                         return;
                     }
-                    mPersonalHomeFragment.loadData();
+                    mPersonalHomeFragment.refreshData();
                 } else if ((dataBean.getType() == 2 || dataBean.getType() == 5)) {
                     if (mMertechHomeFragment != null) {
                         mMertechHomeFragment.requestHomeData();
@@ -673,15 +676,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     public void refreshHomeFragment() {
-        mTransaction = mManager.b();
+        mTransaction = mManager.beginTransaction();
         // 隐藏所有Fragment
         hideFragments(mTransaction);
         if ((dataBean.getType() == 3 || dataBean.getType() == 6)) {
             if (mMerchantHomeFragment == null) {
                 mMerchantHomeFragment = MerchantHomeThirdFragment.newInstance(this);
-                mTransaction.a(R.id.ll_content, mMerchantHomeFragment);
+                mTransaction.add(R.id.ll_content, mMerchantHomeFragment);
             } else {
-                mTransaction.d(mMerchantHomeFragment);
+                mTransaction.show(mMerchantHomeFragment);
             }
             if (mMerchantHomeFragment != null) {
                 mMerchantHomeFragment.loadData();
@@ -689,26 +692,26 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         }else if ((dataBean.getType() == 4)) {
             if (mPersonalHomeFragment == null) {
                 mPersonalHomeFragment = PersonalHomeFragment.newInstance();
-                mTransaction.a(R.id.ll_content, mPersonalHomeFragment);
+                mTransaction.add(R.id.ll_content, mPersonalHomeFragment);
             } else {
-                mTransaction.d(mPersonalHomeFragment);
+                mTransaction.show(mPersonalHomeFragment);
             }
             if (mPersonalHomeFragment != null) {
-                mPersonalHomeFragment.loadData();
+                mPersonalHomeFragment.refreshData();
             }
         } else if ((dataBean.getType() == 2 || dataBean.getType() == 5)) {
             if (mMertechHomeFragment == null) {
                 mMertechHomeFragment = MertechHomeFragment.newInstance(this);
-                mTransaction.a(R.id.ll_content, mMertechHomeFragment);
+                mTransaction.add(R.id.ll_content, mMertechHomeFragment);
             } else {
-                mTransaction.d(mMertechHomeFragment);
+                mTransaction.show(mMertechHomeFragment);
             }
             if (mMertechHomeFragment != null) {
                 mMertechHomeFragment.requestHomeData();
             }
         }
 
-        mTransaction.b();
+        mTransaction.commitAllowingStateLoss();
         mBottomNavigationBar.selectTab(0);
         lastSelectedPosition = 0;
     }
@@ -757,19 +760,19 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mian_activity);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         width = APPApplication.getScreenWidth(this);
         if (APPApplication.getInstance().getApplicationContext().getExternalCacheDir() != null) {
             ACCOUNT_DIR = APPApplication.getInstance().getApplicationContext().getExternalCacheDir().getAbsolutePath();
         }
         checkVersionPresenter = new CheckVersionPresenter(this, mContext);
         if (!APPApplication.isCheckFlag) {
-            String token = f.g.a.b.a.a(mContext);
+            String token = PackerNg.getChannel(mContext);
             checkVersionPresenter.checkVersion(token);
         }
         notificationShow = PreferencesUtils.getBoolean3(mContext, "notificationShow");
         mainPresenter = new MainPresenter(this, mContext);
-        dataBean = APPApplication.getInstance().getDataBean();
+        dataBean = APPApplication.getInstance().getUserData();
         ButterKnife.bind(this);
         colorTrans = mContext.getResources().getColor(R.color.trant);
         colorRed = mContext.getResources().getColor(R.color.font_orange_two);
@@ -794,7 +797,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private long preTime;
@@ -877,16 +880,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onTabSelected(int position) {
-        mTransaction = mManager.b();
+        mTransaction = mManager.beginTransaction();
         hideFragments(mTransaction);
         switch (position) {
             case 0:
                 if ((dataBean.getType() == 3 || dataBean.getType() == 6)) {
                     if (mMerchantHomeFragment == null) {
                         mMerchantHomeFragment = MerchantHomeThirdFragment.newInstance(this);
-                        mTransaction.a(R.id.ll_content, mMerchantHomeFragment);
+                        mTransaction.add(R.id.ll_content, mMerchantHomeFragment);
                     } else {
-                        mTransaction.d(mMerchantHomeFragment);
+                        mTransaction.show(mMerchantHomeFragment);
                     }
                     if (mMerchantHomeFragment != null) {
                         mMerchantHomeFragment.loadData();
@@ -894,19 +897,19 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 }else if ((dataBean.getType() == 4)) {
                     if (mPersonalHomeFragment == null) {
                         mPersonalHomeFragment = PersonalHomeFragment.newInstance();
-                        mTransaction.a(R.id.ll_content, mPersonalHomeFragment);
+                        mTransaction.add(R.id.ll_content, mPersonalHomeFragment);
                     } else {
-                        mTransaction.d(mPersonalHomeFragment);
+                        mTransaction.show(mPersonalHomeFragment);
                     }
                     if (mPersonalHomeFragment != null) {
-                        mPersonalHomeFragment.loadData();
+                        mPersonalHomeFragment.refreshData();
                     }
                 } else if (dataBean.getType() == 2 || dataBean.getType() == 5) {
                     if (mMertechHomeFragment == null) {
                         mMertechHomeFragment = MertechHomeFragment.newInstance(this);
-                        mTransaction.a(R.id.ll_content, mMertechHomeFragment);
+                        mTransaction.add(R.id.ll_content, mMertechHomeFragment);
                     } else {
-                        mTransaction.d(mMertechHomeFragment);
+                        mTransaction.show(mMertechHomeFragment);
                     }
                     if (mMertechHomeFragment != null) {
                         mMertechHomeFragment.onStatusChanged(1);
@@ -917,9 +920,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             case 1:
                 if (mOrderFragment == null) {
                     mOrderFragment = OrderNewFragment.newInstance();
-                    mTransaction.a(R.id.ll_content, mOrderFragment);
+                    mTransaction.add(R.id.ll_content, mOrderFragment);
                 } else {
-                    mTransaction.d(mOrderFragment);
+                    mTransaction.show(mOrderFragment);
                     if (mOrderFragment != null) {
                         mOrderFragment.page = 1;
                         mOrderFragment.loadPage(1);
@@ -929,9 +932,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             case 2:
                 if (mMessageFragment == null) {
                     mMessageFragment = MessageFragment.newInstance(this);
-                    mTransaction.a(R.id.ll_content, mMessageFragment);
+                    mTransaction.add(R.id.ll_content, mMessageFragment);
                 } else {
-                    mTransaction.d(mMessageFragment);
+                    mTransaction.show(mMessageFragment);
                     if (mMessageFragment != null) {
                         mMessageFragment.loadMessageCount();
                     }
@@ -940,9 +943,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             case 3:
                 if (selfSupportTechFragment == null) {
                     selfSupportTechFragment = SelfSupportTechFragment.newInstance();
-                    mTransaction.a(R.id.ll_content, selfSupportTechFragment);
+                    mTransaction.add(R.id.ll_content, selfSupportTechFragment);
                 } else {
-                    mTransaction.d(selfSupportTechFragment);
+                    mTransaction.show(selfSupportTechFragment);
                     if (selfSupportTechFragment != null) {
                         selfSupportTechFragment.onRefresh(1);
                     }
@@ -950,7 +953,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
                 break;
         }
-        mTransaction.b();
+        mTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -966,11 +969,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         mlocationClient.setLocationListener(this);
         //设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.d(20000);
+        mLocationOption.setInterval(20000);
         //给定位客户端对象设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
-        mlocationClient.b();
+        mlocationClient.startLocation();
     }
 
     public void onLocationUnavailable() {

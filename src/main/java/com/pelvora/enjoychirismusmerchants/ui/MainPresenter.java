@@ -10,8 +10,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -44,13 +44,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         SpotsCallBack<BaseBean> spotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
 
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean dataBean) {
+            public void onSuccess(Response response, BaseBean dataBean) {
 
                 // A null body is dropped without hiding the loading indicator.
                 if (null == dataBean) {
@@ -61,7 +61,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
 
                 // The base network-error handling runs first, then loading is hidden.
                 super.onNetworkError(request, e);
@@ -90,13 +90,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         SpotsCallBack<NearbyUsersBean> spotsCallBack = new SpotsCallBack<NearbyUsersBean>(mContext, false) {
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
 
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, NearbyUsersBean nearbyUsersBean) {
+            public void onSuccess(Response response, NearbyUsersBean nearbyUsersBean) {
 
                 if (null == nearbyUsersBean) {
                     return;
@@ -115,7 +115,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
 
                 super.onNetworkError(request, e);
                 mView.hideLoading();

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.m;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
@@ -49,8 +49,12 @@ import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 
-import h.b0;
-import h.z;
+import butterknife.ButterKnife;
+import com.mcxiaoke.packer.helper.PackerNg;
+import com.pelvora.enjoychirismusmerchants.utils.DialogUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -115,7 +119,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 
 		okHttpHelper.post("https://www.merchant-api.example/merchants/getsms", param, new SpotsCallBack<BaseBean>(this) {
 			@Override
-			public void onSuccess(b0 response, BaseBean baseBean) {
+			public void onSuccess(Response response, BaseBean baseBean) {
 				if(baseBean.getCode() == 0){
 					startCountdown();
 				}else{
@@ -124,7 +128,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 			}
 
 			@Override
-			public void onFailure(b0 response, int errorCode, Exception e) {
+			public void onFailure(Response response, int errorCode, Exception e) {
 				System.out.println("@@@@失败");
 			}
 		});
@@ -157,10 +161,10 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 		SpotsCallBack<LoginBean> loginBean = new SpotsCallBack<LoginBean>(mContext,true) {
 
 			@Override
-			public void onSuccess(b0 response, LoginBean loginBeans) {
+			public void onSuccess(Response response, LoginBean loginBeans) {
 				if(loginBeans.getCode() == 0){
 					LoginBean.DataBean logBean = loginBeans.getData();
-					APPApplication.getInstance().saveLoginInfo(logBean, logBean.getToken());
+					APPApplication.getInstance().saveLoginData(logBean, logBean.getToken());
 					if(logBean.getType() == 0) {
 						fetchRoleAndOpenAuthorization();
 					} else if (logBean.getType() ==1) {
@@ -169,32 +173,32 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 						startActivity(new Intent(mContext, MainActivity.class));
 						finish();
 					} else if (logBean.getType() == 3) {
-						if (logBean.getUserdata().getStatus() == 1) {
+						if (logBean.getUserdata().getStep() == 1) {
 							startActivity(new Intent(mContext,MerchantAuthorizationActivity.class));
-						} else if (logBean.getUserdata().getStatus() == 2) {
+						} else if (logBean.getUserdata().getStep() == 2) {
 							Intent intent = new Intent(mContext, ExamineResultActivity.class);
 							intent.putExtra("type", 3);
 							intent.putExtra("examine_type",2);
 							startActivity(intent);
-						} else if (logBean.getUserdata().getStatus() == 3) {
+						} else if (logBean.getUserdata().getStep() == 3) {
 							Intent intent = new Intent(mContext, ExamineResultActivity.class);
 							intent.putExtra("type",3);
 							intent.putExtra("examine_type",3);
-							intent.putExtra("examine_content",logBean.getUserdata().getExamineContent());
+							intent.putExtra("examine_content",logBean.getUserdata().getStepRemark());
 							startActivity(intent);
 						} else {
 							startActivity(new Intent(mContext, MainActivity.class));
 							LoginActivity.this.finish();
 						}
 					} else if (logBean.getType() == 4) {
-						if (logBean.getUserdata().getStatus() == 1) {
+						if (logBean.getUserdata().getStep() == 1) {
 							startActivity(new Intent(mContext,PersonalAuthorizationActivity.class));
-						} else if (logBean.getUserdata().getStatus() == 2) {
+						} else if (logBean.getUserdata().getStep() == 2) {
 							Intent intent = new Intent(mContext, ExamineResultActivity.class);
 							intent.putExtra("type", 4);
 							intent.putExtra("examine_type",2);
 							startActivity(intent);
-						} else if (logBean.getUserdata().getStatus() == 3) {
+						} else if (logBean.getUserdata().getStep() == 3) {
 							Intent intent = new Intent(mContext, ExamineResultActivity.class);
 							intent.putExtra("type", 4);
 							intent.putExtra("examine_type",3);
@@ -217,12 +221,12 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 			}
 
 			@Override
-			public void onFailure(b0 response, int errorCode, Exception e) {
+			public void onFailure(Response response, int errorCode, Exception e) {
 
 			}
 
 			@Override
-			public void onNetworkError(final z request, final Exception e) {
+			public void onNetworkError(final Request request, final Exception e) {
 				super.onNetworkError(request,e);
 			}
 		};
@@ -301,19 +305,25 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_activity);
+		ButterKnife.bind(this);
 		this.mContext = this;
-		ImmersionBar immersionBar = ImmersionBar.b(this);
-		immersionBar.c(R.id.rl_title);
-		immersionBar.b(true,0.2f);
-		immersionBar.a(android.R.color.white);
-		immersionBar.l();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.titleBar(R.id.rl_title);
+		immersionBar.statusBarDarkFont(true,0.2f);
+		immersionBar.statusBarColor(android.R.color.white);
+		immersionBar.init();
 		checkVersionPresenter = new CheckVersionPresenter(this, mContext);
 		if(!APPApplication.isCheckFlag) {
-			String clientVersionCode = f.g.a.b.a.a(mContext);
+			String clientVersionCode = PackerNg.getChannel(mContext);
 			checkVersionPresenter.checkVersion(clientVersionCode);
 		}
 		resources = mContext.getResources();
 		addTextWatchers();
+		if (!PreferencesUtils.getBoolean3(mContext, "agreementShow")) {
+			LoginActivity$8 agreementListener = new LoginActivity$8();
+			agreementListener.activity = this;
+			DialogUtils.showAgreementDialog(mContext, resources.getString(R.string.agreement_dialog_msg), false, agreementListener);
+		}
 	}
 	@Override
 	protected void onDestroy() {
@@ -326,9 +336,9 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 
 		okHttpHelper.post("https://www.merchant-api.example/merchants/role", param, new SpotsCallBack<ChooseIdentityBaseBean>(this) {
 			@Override
-			public void onSuccess(b0 response, ChooseIdentityBaseBean chooseIdentityBaseBean) {
+			public void onSuccess(Response response, ChooseIdentityBaseBean chooseIdentityBaseBean) {
 				if(chooseIdentityBaseBean.getCode() == 0){
-					APPApplication.getInstance().saveLoginInfo(null, chooseIdentityBaseBean.getData().getId());
+					APPApplication.getInstance().saveLoginData(null, chooseIdentityBaseBean.getData().getToken());
 					Intent intent = new Intent(mContext, MerchantAuthorizationActivity.class);
 					startActivity(intent);
 				}else{
@@ -336,7 +346,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 				}
 			}
 			@Override
-			public void onFailure(b0 response, int errorCode, Exception e) {
+			public void onFailure(Response response, int errorCode, Exception e) {
 				System.out.println("@@@@失败");
 			}
 		});
@@ -370,9 +380,9 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 						public void onClick(DialogInterface dialog, int which) {
 							/* 下载APK文件 */
 
-							final String dstPath = FileDownloadUtils.b() +File.separator + "tmpdir1" + File.separator + "lfj.apk";
+							final String dstPath = FileDownloadUtils.getDefaultSaveRootPath() +File.separator + "tmpdir1" + File.separator + "lfj.apk";
 							new File(dstPath).delete();
-							new File(FileDownloadUtils.k(dstPath)).delete();
+							new File(FileDownloadUtils.getTempPath(dstPath)).delete();
 
 							//设置对话框
 							final ProgressDialog pBar = new ProgressDialog(mContext);    //实例化
@@ -383,31 +393,31 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 							pBar.setProgress(0);    //设置进度
 							pBar.setMax(100);    //设置进度最大值
 							pBar.show();
-							final BaseDownloadTask task = FileDownloader.e().a(androidBean.getDownloadUrl());
-							task.a(dstPath, false);
-							task.c(300);
-							task.a(400);
-							task.a(new m() {
+							final BaseDownloadTask task = FileDownloader.getImpl().create(androidBean.getDownloadUrl());
+							task.setPath(dstPath, false);
+							task.setCallbackProgressTimes(300);
+							task.setMinIntervalUpdateSpeed(400);
+							task.setListener(new FileDownloadSampleListener() {
 								@Override
-								protected void a(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-									super.a(task, etag, isContinue, soFarBytes, totalBytes);
+								protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+									super.connected(task, etag, isContinue, soFarBytes, totalBytes);
 								}
 
 								@Override
-								protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-									super.b(task, soFarBytes, totalBytes);
+								protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+									super.pending(task, soFarBytes, totalBytes);
 									pBar.setMessage("连接中...");
 								}
 
 								@Override
-								protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-									super.c(task, soFarBytes, totalBytes);
+								protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+									super.progress(task, soFarBytes, totalBytes);
 									pBar.setProgress((int) (soFarBytes / (float) totalBytes * 100));
 								}
 
 								@Override
-								protected void b(BaseDownloadTask task) {
-									super.b(task);
+								protected void completed(BaseDownloadTask task) {
+									super.completed(task);
 									pBar.setProgress(100);
 									pBar.dismiss();//如果下载完了，销毁进度条对话框
 									// 安装APP
@@ -428,20 +438,20 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 								}
 
 								@Override
-								protected void a(BaseDownloadTask task, Throwable throwable) {
-									super.a(task, throwable);
+								protected void error(BaseDownloadTask task, Throwable throwable) {
+									super.error(task, throwable);
 									pBar.dismiss();
 									ToastUtils.showToast(mContext,"更新出错");
 								}
 
 								@Override
-								protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-									super.a(task, soFarBytes, totalBytes);
+								protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+									super.paused(task, soFarBytes, totalBytes);
 								}
 
 								@Override
-								protected void d(BaseDownloadTask task) {
-									super.d(task);
+								protected void warn(BaseDownloadTask task) {
+									super.warn(task);
 									pBar.dismiss();
 									ToastUtils.showToast(mContext,"更新出错");
 								}

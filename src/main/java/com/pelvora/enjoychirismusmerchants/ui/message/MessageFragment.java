@@ -73,9 +73,9 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
             tv_order_num.setVisibility(View.INVISIBLE);
         }
         if(dataBean.getOrderInfo() != null){
-            if(!TextUtils.isEmpty(dataBean.getOrderInfo().getContent())){
-                tv_order_date.setText(dataBean.getOrderInfo().getDate());
-                tv_order_content.setText(dataBean.getOrderInfo().getContent());
+            if(!TextUtils.isEmpty(dataBean.getOrderInfo().getTitle())){
+                tv_order_date.setText(dataBean.getOrderInfo().getCreateTime());
+                tv_order_content.setText(dataBean.getOrderInfo().getTitle());
             }
         }
     }
@@ -139,17 +139,17 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
     public void initView(){
         mContext = getActivity();
         tv_default_title.setText(mContext.getResources().getString(R.string.title_message));
-        ImmersionBar.a(this, toolbar);
+        ImmersionBar.setTitleBar(this, toolbar);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
 
         mImmersionBar
-                .a(R.color.white)
-                .b(true,0.2f)
-                .l();
-        if(APPApplication.getInstance().getType() == 2){
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true,0.2f)
+                .init();
+        if(APPApplication.getInstance().getUserType() == 2){
 
         }else{
-            if(APPApplication.getInstance().getType() == 3){
+            if(APPApplication.getInstance().getUserType() == 3){
 
             }
         }

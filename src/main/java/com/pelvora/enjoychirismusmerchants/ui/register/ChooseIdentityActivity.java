@@ -17,7 +17,7 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,11 +42,11 @@ public class ChooseIdentityActivity extends BaseMvpActivity<BasePresenter> {
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .c(R.id.rl_title)
-                .a(android.R.color.white)
-                .b(false)
-                .d(R.id.rl_title)
-                .l();
+                .titleBar(R.id.rl_title)
+                .statusBarColor(android.R.color.white)
+                .fitsSystemWindows(false)
+                .titleBarMarginTop(R.id.rl_title)
+                .init();
 
         // This is cached for onViewClicked, which reuses it for the prompt toast, so it must be
         // set before any click is handled.
@@ -114,17 +114,17 @@ public class ChooseIdentityActivity extends BaseMvpActivity<BasePresenter> {
         params.put("type", selectTag);
         okHttpHelper.post("https://www.api.example/merchants/role", params, new SpotsCallBack<ChooseIdentityBaseBean>(this) {
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 // A failure only logs. The selection is kept, so the user can tap next again.
                 System.out.println("@@@@失败");
             }
 
             @Override
-            public void onSuccess(b0 response, ChooseIdentityBaseBean result) {
+            public void onSuccess(Response response, ChooseIdentityBaseBean result) {
                 // Code 0 is success. Any other code shows the server message and the user stays on
                 // this screen.
                 if (result.getCode() == 0) {
-                    APPApplication.getInstance().saveLoginInfo(null, result.getData().getToken());
+                    APPApplication.getInstance().saveLoginData(null, result.getData().getToken());
                     Intent intent = null;
                     // Only 3 or 4 can get here, so every value except 3 opens personal
                     // authorization.

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.BaseActivity;
@@ -73,11 +75,12 @@ public class ExamineResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.examine_result_activity);
+        ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .a(android.R.color.white)
-                .c(R.id.title_lv)
-                .l();
+                .statusBarColor(android.R.color.white)
+                .titleBar(R.id.title_lv)
+                .init();
 
         // Runs after setContentView, since it styles views from that layout.
         showExamineState();

@@ -14,7 +14,7 @@ import com.pelvora.enjoychirismusmerchants.base.BaseMvpActivity;
 import com.pelvora.enjoychirismusmerchants.base.BasePresenter;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 /**
  * 填写营业执照里面的信息
@@ -32,7 +32,7 @@ public class LicenseInformationActivity extends BaseMvpActivity<BasePresenter> {
 
     private boolean pauseTag = false;
 
-    c_2 selectPoiItem = null;
+    PoiItem selectPoiItem = null;
 
     //选择的城市
     private String selectCity = "";
@@ -53,11 +53,11 @@ public class LicenseInformationActivity extends BaseMvpActivity<BasePresenter> {
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .c(R.id.rl_title)
-                .a(android.R.color.white)
-                .b(false)
-                .d(R.id.rl_title)
-                .l();
+                .titleBar(R.id.rl_title)
+                .statusBarColor(android.R.color.white)
+                .fitsSystemWindows(false)
+                .titleBarMarginTop(R.id.rl_title)
+                .init();
         pauseTag = false;
 
         resources = mContext.getResources();
@@ -107,7 +107,7 @@ public class LicenseInformationActivity extends BaseMvpActivity<BasePresenter> {
             if (data != null && data.getExtras() != null) {
                 Parcelable parcelable = data.getExtras().getParcelable("serviceAddress");
                 if (parcelable != null) {
-                    selectPoiItem = (c_2) data.getExtras().getParcelable("serviceAddress");
+                    selectPoiItem = (PoiItem) data.getExtras().getParcelable("serviceAddress");
                     selectCity = data.getExtras().getString("selectCity");
                     selectCityId = data.getExtras().getString("selectCityId");
 

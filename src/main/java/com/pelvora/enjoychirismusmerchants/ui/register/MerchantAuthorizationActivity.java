@@ -27,7 +27,7 @@ import com.pelvora.enjoychirismusmerchants.utils.ImageUtil;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
      * without a check. Step one only passes when tv_merchant_address has text, and
      * onActivityResult fills that text from this item.
      */
-    c_2 selectPoiItem;
+    PoiItem selectPoiItem;
     private String selectCity = "";
     private String selectCityId = "";
 
@@ -89,7 +89,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
 
     @Override
     protected void initView() {
-        ImmersionBar.b(this).c(R.id.rl_title).a(android.R.color.white).b(false).d(R.id.rl_title).l();
+        ImmersionBar.with(this).titleBar(R.id.rl_title).statusBarColor(android.R.color.white).fitsSystemWindows(false).titleBarMarginTop(R.id.rl_title).init();
         pauseTag = false;
         util = new CameraUtil(this);
         resources = mContext.getResources();
@@ -98,7 +98,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         initTitleBar();
 
         // This only warns. The address picker still opens without location permission.
-        if (!Utils.hasLocationPermission(MerchantAuthorizationActivity.this)) {
+        if (!Utils.checkLocationPermission(MerchantAuthorizationActivity.this)) {
             ToastUtils.showToast(MerchantAuthorizationActivity.this, mContext.getResources().getString(R.string.no_permissions_location_city));
         }
     }
@@ -140,15 +140,15 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         String merchant_tel = et_merchant_tel.getText().toString().trim();
 
 
-        String province = selectPoiItem.h();
-        String city = selectPoiItem.b();
-        String county = selectPoiItem.a();
-        String township = selectPoiItem.i();
+        String province = selectPoiItem.getProvinceName();
+        String city = selectPoiItem.getCityName();
+        String county = selectPoiItem.getAdName();
+        String township = selectPoiItem.getSnippet();
         String city_id = selectCityId;
         // county and county_id both come from the same a() call.
-        String county_id = selectPoiItem.a();
-        String township_id = "" + selectPoiItem.g().b();
-        String village_id = "" + selectPoiItem.g().a();
+        String county_id = selectPoiItem.getAdName();
+        String township_id = "" + selectPoiItem.getLatLonPoint().getLongitude();
+        String village_id = "" + selectPoiItem.getLatLonPoint().getLatitude();
         // Every submission sends fixed values for country_id and type.
         String country_id = "1";
         String type = 2 + "";
@@ -182,7 +182,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
      */
     @Override
     public void showMerchantAuthorization(MerchantAuthorizationBean time) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         if (time.getCode() == 0) {
             Intent intent = new Intent(mContext, ExamineResultActivity.class);
             intent.putExtra("type", 3);
@@ -218,7 +218,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                         selectCity = data.getExtras().getString("selectCity");
                         selectCityId = data.getExtras().getString("selectCityId");
                         if (selectPoiItem!=null){
-                            String addressName = selectPoiItem.h()+selectPoiItem.b()+selectPoiItem.a()+selectPoiItem.i()+selectPoiItem.j();
+                            String addressName = selectPoiItem.getProvinceName()+selectPoiItem.getCityName()+selectPoiItem.getAdName()+selectPoiItem.getSnippet()+selectPoiItem.getTitle();
                             tv_merchant_address.setText(addressName);
                         }
                     }
@@ -276,7 +276,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     file = new File(CameraUtil.IMGPATH, "tmp_faceImage.jpeg");
                 }
             } else if (requestCode == 10003) {
-                localPath = ImageUtil.getImageAbsolutePath(this, data.getData());
+                localPath = ImageUtil.getImagePath(this, data.getData());
                 if (!TextUtils.isEmpty(localPath)) {
                     file = new File(localPath);
                 }
@@ -292,11 +292,11 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     if (selectImage==2) {
                         // The ID images get a corner radius of 5. The license image is loaded
                         // unrounded.
-                        GlideUtils.loadRoundImage(mContext, iv_upload_num_one, file.getAbsolutePath(), 5);
+                        GlideUtils.loadImage(mContext, iv_upload_num_one, file.getAbsolutePath(), 5);
                         iv_upload_num_one.setTag(file.getAbsolutePath());
                     }else {
                         if (selectImage==3){
-                            GlideUtils.loadRoundImage(mContext, iv_upload_num_two, file.getAbsolutePath(), 5);
+                            GlideUtils.loadImage(mContext, iv_upload_num_two, file.getAbsolutePath(), 5);
                             iv_upload_num_two.setTag(file.getAbsolutePath());
                         }
                     }
@@ -339,7 +339,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_business_license://营业执照
-                if (!Utils.hasPicturePermission(MerchantAuthorizationActivity.this)) {
+                if (!Utils.checkStoragePermission(MerchantAuthorizationActivity.this)) {
                     ToastUtils.showToast(MerchantAuthorizationActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                 } else {
                     // Set before the dialog opens. If the user cancels, the value stays until the
@@ -349,13 +349,13 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                         @Override
                         public void onItemClick(Object o, int i) {
                             if (i == 0) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else {
                                 if (i == 1) {
                                     if (APPApplication.mIsKitKat) {
-                                        util.selectFromAlbumKitKat();
+                                        util.openAlbumKitKat();
                                     } else {
-                                        util.selectFromAlbum();
+                                        util.openAlbum();
                                     }
                                 }
                             }
@@ -378,7 +378,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 startActivityForResult(intent, 0);
                 break;
             case R.id.lv_upload_num_one://证件正面
-                if (!Utils.hasPicturePermission(MerchantAuthorizationActivity.this)) {
+                if (!Utils.checkStoragePermission(MerchantAuthorizationActivity.this)) {
                     ToastUtils.showToast(MerchantAuthorizationActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                 } else {
                     selectImage = 2;
@@ -386,13 +386,13 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                         @Override
                         public void onItemClick(Object o, int i) {
                             if (i == 0) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else {
                                 if (i == 1) {
                                     if (APPApplication.mIsKitKat) {
-                                        util.selectFromAlbumKitKat();
+                                        util.openAlbumKitKat();
                                     } else {
-                                        util.selectFromAlbum();
+                                        util.openAlbum();
                                     }
                                 }
                             }
@@ -402,7 +402,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 }
                 break;
             case R.id.lv_upload_num_two://证件反面
-                if (!Utils.hasPicturePermission(MerchantAuthorizationActivity.this)) {
+                if (!Utils.checkStoragePermission(MerchantAuthorizationActivity.this)) {
                     ToastUtils.showToast(MerchantAuthorizationActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                 } else {
                     selectImage = 3;
@@ -410,13 +410,13 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                         @Override
                         public void onItemClick(Object o, int i) {
                             if (i == 0) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else {
                                 if (i == 1) {
                                     if (APPApplication.mIsKitKat) {
-                                        util.selectFromAlbumKitKat();
+                                        util.openAlbumKitKat();
                                     } else {
-                                        util.selectFromAlbum();
+                                        util.openAlbum();
                                     }
                                 }
                             }
@@ -508,7 +508,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 img.add(id_two_num);
                 HashMap<String, Object> time = new HashMap<>();
                 time.clear();
-                mPresenter.uploadImages(0, img, time);
+                mPresenter.uploadMerchantImages(0, img, time);
                 break;
             case R.id.rl_merchant_address://选择商家地址
                 // Uses request code 0 like the license screen. The result is told apart by

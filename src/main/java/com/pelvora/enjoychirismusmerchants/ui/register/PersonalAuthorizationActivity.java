@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bigkoo.alertview.e_2;
-import com.gyf.immersionbar.h_2;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.amap.api.services.core.PoiItem;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.base.BaseMvpActivity;
@@ -29,8 +32,6 @@ import com.pelvora.enjoychirismusmerchants.utils.ImageUtil;
 import com.pelvora.enjoychirismusmerchants.utils.InputMethodUtils;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
-
-import f.c.a.c.d.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +58,8 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     TextView tv_merchant_address;
     EditText et_merchant_address_detail;
 
-    private com.bigkoo.alertview.b alertView;
-    private com.bigkoo.pickerview.a mSexPikerView;
+    private AlertView alertView;
+    private OptionsPickerView mSexPikerView;
     private ArrayList<String> mSexList = new ArrayList<>();
 
     private OkHttpHelper okHttpHelper = OkHttpHelper.getInstance();
@@ -77,7 +78,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     /**
      * 选择的地址
      */
-    c_2 selectPoiItem;
+    PoiItem selectPoiItem;
     private String selectCity = "";
     private String selectCityId = "";
 
@@ -99,8 +100,8 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
             selectCity = intent.getExtras().getString("selectCity");
             selectCityId = intent.getExtras().getString("selectCityId");
             if (null != selectPoiItem) {
-                String address = selectPoiItem.h() + selectPoiItem.b() + selectPoiItem.a() +
-                        selectPoiItem.i() + selectPoiItem.j();
+                String address = selectPoiItem.getProvinceName() + selectPoiItem.getCityName() + selectPoiItem.getAdName() +
+                        selectPoiItem.getSnippet() + selectPoiItem.getTitle();
                 tv_merchant_address.setText(address);
             }
         }
@@ -113,7 +114,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 if (null != intent) {
                     Uri uri = intent.getData();
                     // Request codes 20 and 50 resolve the returned Uri to a file path.
-                    String path = CameraUtil.getPathFromUri(getApplicationContext(), uri);
+                    String path = CameraUtil.getPath(getApplicationContext(), uri);
                     file = new File(path);
                 }
             } else if (requestCode == 40) {
@@ -127,7 +128,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
             } else if (requestCode == 50) {
                 if (null != intent) {
                     Uri uri = intent.getData();
-                    String path = CameraUtil.getPathFromUri(getApplicationContext(), uri);
+                    String path = CameraUtil.getPath(getApplicationContext(), uri);
                     if (!TextUtils.isEmpty(path)) {
                         file = new File(path);
                     }
@@ -144,13 +145,13 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 // selectImage was set by the tap that opened the upload sheet. It is never reset
                 // here, so it still names that slot for later results.
                 if (selectImage == 1) {
-                    GlideUtils.loadRoundImage(mContext, user_img, file.getAbsolutePath(), 5);
+                    GlideUtils.loadImage(mContext, user_img, file.getAbsolutePath(), 5);
                     user_img.setTag(file.getAbsolutePath());
                 } else if (selectImage == 2) {
-                    GlideUtils.loadRoundImage(mContext, iv_upload_num_one, file.getAbsolutePath(), 5);
+                    GlideUtils.loadImage(mContext, iv_upload_num_one, file.getAbsolutePath(), 5);
                     iv_upload_num_one.setTag(file.getAbsolutePath());
                 } else if (selectImage == 3) {
-                    GlideUtils.loadRoundImage(mContext, iv_upload_num_two, file.getAbsolutePath(), 5);
+                    GlideUtils.loadImage(mContext, iv_upload_num_two, file.getAbsolutePath(), 5);
                     iv_upload_num_two.setTag(file.getAbsolutePath());
                 }else if (selectImage == 4) {
                     // The business licence is shown unrounded. The avatar and both ID sides use
@@ -164,13 +165,13 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     }
 
     @Override
-    protected void initViewsAndData() {
-        h_2 mImmersionBar = h_2.b(this);//沉浸式状态栏
-        mImmersionBar.c(R.id.rl_title);
-        mImmersionBar.a(android.R.color.white);
-        mImmersionBar.b(false);
-        mImmersionBar.d(R.id.rl_title);
-        mImmersionBar.l();
+    protected void initView() {
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);//沉浸式状态栏
+        mImmersionBar.titleBar(R.id.rl_title);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.titleBarMarginTop(R.id.rl_title);
+        mImmersionBar.init();
         util = new CameraUtil(this);
         resources = mContext.getResources();
         mPresenter = new RegisterPresenter(this, mContext);
@@ -205,9 +206,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         // "B" gives "AB".
         String addressDetail = et_merchant_address_detail.getText().toString().trim();
         //调用接口
-        mPresenter.submitPersonalAuthorization(name, sex, idCard, nickName, address + addressDetail, selectPoiItem.h(),
-                selectCityId, selectPoiItem.a(), selectPoiItem.g().b() + "",
-                "" + selectPoiItem.g().a(), "1", result);
+        mPresenter.submitPersonalAuthorization(name, sex, idCard, nickName, address + addressDetail, selectPoiItem.getProvinceName(),
+                selectCityId, selectPoiItem.getAdName(), selectPoiItem.getLatLonPoint().getLongitude() + "",
+                "" + selectPoiItem.getLatLonPoint().getLatitude(), "1", result);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     @Override
     public void showPersonalAuthorization(PersonalAuthorizationBean personalAuthorizationBean) {
         // Closes the loading shown by the next-step button, whatever the outcome.
-        hideLoading2();
+        dismissLoadingDialog();
         if (personalAuthorizationBean.getCode() == 0) {
             // Status 1 returns to login and finishes this screen. Any other status opens the
             // result screen with type 4 and the bean, and this screen stays on the stack.
@@ -231,6 +232,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 Intent intent = new Intent(mContext, ExamineResultActivity.class);
                 intent.putExtra("type", 4);
                 intent.putExtra("per_data", personalAuthorizationBean);
+                intent.putExtra("examine_type", personalAuthorizationBean.getData().getStatus());
                 startActivity(intent);
             }
         } else {
@@ -245,8 +247,8 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     }
 
     @Override
-    public void hideLoading2() {
-        super.hideLoading2();
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
     }
 
     @Override
@@ -260,8 +262,8 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         // While the upload sheet is showing, back closes the sheet and is consumed instead of
         // leaving the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (alertView != null && alertView.h()) {
-                alertView.a();
+            if (alertView != null && alertView.isShowing()) {
+                alertView.dismiss();
                 return true;
             }
             return super.onKeyDown(keyCode, event);
@@ -275,13 +277,13 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
      * Single click handler for every view bound in the view binding, dispatched by view id.
      */
     public void onViewClicked(View view) {
-        e_2 selectItemListener;
+        OnItemClickListener selectItemListener;
         switch (view.getId()) {
             //选择性别
             case R.id.rl_choice_sex:
                 // Hides the keyboard first so it does not cover the picker.
                 InputMethodUtils.hideSoftInput(mContext, tv_choice_sex);
-                mSexPikerView.h();
+                mSexPikerView.show();
                 break;
             //商家地址
             case R.id.rl_merchant_address:
@@ -366,7 +368,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     return;
                 }
                 //先做文件上传 然后调用认证接口
-                showLoading2();
+                showLoadingDialog();
                 List<String> list = new ArrayList<>();
                 list.clear();
                 // List order is avatar, licence, ID front, ID back. Each entry is a local file
@@ -377,7 +379,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 list.add(idNumTwo);
                 HashMap<String, Object> map = new HashMap<>();
                 map.clear();
-                mPresenter.uploadFiles(0, list, map);
+                mPresenter.uploadPersonalImages(0, list, map);
                 break;
             //身份证前面
             case R.id.lv_upload_num_one:
@@ -388,9 +390,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     return;
                 }
                 selectImage = 2;
-                selectItemListener = new e_2() {
+                selectItemListener = new OnItemClickListener() {
                     @Override
-                    public void a(Object object, int position) {
+                    public void onItemClick(Object object, int position) {
                         // Position 0 is "拍照" and position 1 is "从相册中选择", following the array order
                         // in showUploadDialog. Any other position does nothing.
                         if (position == 0) {
@@ -414,9 +416,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     return;
                 }
                 selectImage = 3;
-                selectItemListener = new e_2() {
+                selectItemListener = new OnItemClickListener() {
                     @Override
-                    public void a(Object object, int position) {
+                    public void onItemClick(Object object, int position) {
                         if (position == 0) {
                             util.openCamera();
                         } else if (position == 1) {
@@ -437,9 +439,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     return;
                 }
                 selectImage = 4;
-                selectItemListener = new e_2() {
+                selectItemListener = new OnItemClickListener() {
                     @Override
-                    public void a(Object object, int position) {
+                    public void onItemClick(Object object, int position) {
                         if (position == 0) {
                             util.openCamera();
                         } else if (position == 1) {
@@ -460,9 +462,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     return;
                 }
                 selectImage = 1;
-                selectItemListener = new e_2() {
+                selectItemListener = new OnItemClickListener() {
                     @Override
-                    public void a(Object object, int position) {
+                    public void onItemClick(Object object, int position) {
                         if (position == 0) {
                             util.openCamera();
                         } else if (position == 1) {
@@ -482,30 +484,30 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     /**
      * 上传图像弹框
      */
-    private void showUploadDialog(e_2 listener) {
+    private void showUploadDialog(OnItemClickListener listener) {
         // Kept in alertView so the back key can close it. The cancel entry is separate from the
         // two options.
-        alertView = new com.bigkoo.alertview.b("上传图片", null, "取消",
-                null, new String[]{"拍照", "从相册中选择"}, this, com.bigkoo.alertview.b.f_2.ActionSheet, listener);
-        alertView.i();
+        alertView = new AlertView("上传图片", null, "取消",
+                null, new String[]{"拍照", "从相册中选择"}, this, AlertView.Style.ActionSheet, listener);
+        alertView.show();
     }
 
     /**
      * 初始化性别选择器
      */
     @Override
-    protected void initSexPicker() {
+    protected void initData() {
         // Entries are appended, with the man string at index 0 and the woman string at index 1, so
         // options1 indexes mSexList directly.
         mSexList.add(resources.getString(R.string.man_str));
         mSexList.add(resources.getString(R.string.woman_str));
-        mSexPikerView = new com.bigkoo.pickerview.a<>(this);
-        mSexPikerView.a(mSexList);
-        mSexPikerView.a(mContext.getResources().getString(R.string.select_sex));
-        mSexPikerView.a(false);
-        mSexPikerView.a(new com.bigkoo.pickerview.a.a_2() {
+        mSexPikerView = new OptionsPickerView<>(this);
+        mSexPikerView.setPicker(mSexList);
+        mSexPikerView.setTitle(mContext.getResources().getString(R.string.select_sex));
+        mSexPikerView.setCyclic(false);
+        mSexPikerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 String sex = mSexList.get(options1);
                 // Tag 1 for the man string and 2 for anything else. The submit sends this tag, not
                 // the shown text.

@@ -35,8 +35,10 @@ import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 
-import h.b0;
-import h.z;
+import butterknife.ButterKnife;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,14 +95,15 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_activity);
+        ButterKnife.bind(this);
         mContext = this;
         resources = mContext.getResources();
-        ImmersionBar.b(this)
-                .c(R.id.rl_title)
-                .a(android.R.color.white)
-                .b(false)
-                .d(R.id.rl_title)
-                .l();
+        ImmersionBar.with(this)
+                .titleBar(R.id.rl_title)
+                .statusBarColor(android.R.color.white)
+                .fitsSystemWindows(false)
+                .titleBarMarginTop(R.id.rl_title)
+                .init();
         String hit = mContext.getResources().getString(R.string.register_hit);
         SpannableString ss= new SpannableString(hit);
         // Colours characters 7 to 17 of register_hit. The range is fixed, so every translation of
@@ -252,12 +255,12 @@ public class RegisterActivity extends BaseActivity {
 
         SpotsCallBack<LoginBean> spotsCallBack = new SpotsCallBack<LoginBean>(mContext, true) {
             @Override
-            public void onFailure(b0 b, int i, Exception e) {
+            public void onFailure(Response b, int i, Exception e) {
             }
 
             // 根据账户类型和审核状态跳转到对应界面
             @Override
-            public void onSuccess(b0 b, LoginBean bean) {
+            public void onSuccess(Response b, LoginBean bean) {
                 // A null body is ignored without any message.
                 if (null == bean) {
                     return;
@@ -266,7 +269,7 @@ public class RegisterActivity extends BaseActivity {
                     LoginBean.DataBean dataBean = bean.getData();
                     // User info and token are saved before any navigation, so the next screen
                     // starts with them stored.
-                    APPApplication.getInstance().saveUserInfo(dataBean, dataBean.getToken());
+                    APPApplication.getInstance().saveLoginData(dataBean, dataBean.getToken());
                     // Type 0 first chooses role 3 through requestRoleAndOpenAuthorization. Types
                     // 2, 5 and 6 go straight to MainActivity and close this screen.
                     if (dataBean.getType() == 0) {
@@ -281,13 +284,13 @@ public class RegisterActivity extends BaseActivity {
                         // Status 1 opens the authorization form and status 2 the review result.
                         // Both leave this screen open, so back returns here. Any other status goes
                         // to MainActivity and closes it.
-                        if(dataBean.getUserdata().getStatus() == 1){
+                        if(dataBean.getUserdata().getStep() == 1){
                             Intent intent1 = new Intent(mContext, MerchantAuthorizationActivity.class);
                             RegisterActivity.this.startActivity(intent1);
-                        } else if (dataBean.getUserdata().getStatus() == 2){
+                        } else if (dataBean.getUserdata().getStep() == 2){
                             Intent intent1 = new Intent(mContext, ExamineResultActivity.class);
                             RegisterActivity.this.startActivity(intent1);
-                        } else if (dataBean.getUserdata().getStatus() == 2){
+                        } else if (dataBean.getUserdata().getStep() == 2){
                             Intent intent1 = new Intent(mContext, ExamineResultActivity.class);
                             RegisterActivity.this.startActivity(intent1);
                         } else {
@@ -296,13 +299,13 @@ public class RegisterActivity extends BaseActivity {
                             RegisterActivity.this.finish();
                         }
                     } else if (dataBean.getType() == 4) {
-                        if(dataBean.getUserdata().getStatus() == 1){
+                        if(dataBean.getUserdata().getStep() == 1){
                             Intent intent1 = new Intent(mContext, PersonalAuthorizationActivity.class);
                             RegisterActivity.this.startActivity(intent1);
-                        } else if (dataBean.getUserdata().getStatus() == 2){
+                        } else if (dataBean.getUserdata().getStep() == 2){
                             Intent intent1 = new Intent(mContext, ExamineResultActivity.class);
                             RegisterActivity.this.startActivity(intent1);
-                        } else if (dataBean.getUserdata().getStatus() == 2){
+                        } else if (dataBean.getUserdata().getStep() == 2){
                             Intent intent1 = new Intent(mContext, ExamineResultActivity.class);
                             RegisterActivity.this.startActivity(intent1);
                         }else {
@@ -329,7 +332,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
             }
         };
@@ -361,13 +364,13 @@ public class RegisterActivity extends BaseActivity {
         okHttpHelper.post("https://www.shop-service.example/merchants/getsms",
                 paramsMap, new SpotsCallBack<BaseBean>(this) {
                     @Override
-                    public void onFailure(b0 b, int i, Exception e) {
+                    public void onFailure(Response b, int i, Exception e) {
                         System.out.println("@@@@失败");
                     }
 
                     //获取手机验证码成功，开始倒计时显示，便于用户在规定时间内输入验证码；
                     @Override
-                    public void onSuccess(b0 b, BaseBean bean) {
+                    public void onSuccess(Response b, BaseBean bean) {
                         // The countdown starts only when the server reports code 0. Otherwise
                         // countSeconds stays 60 and the user can ask again at once.
                         if (bean.getCode() == 0) {
@@ -405,17 +408,17 @@ public class RegisterActivity extends BaseActivity {
         okHttpHelper.post("https://www.shop-service.example/merchants/role",
                 paramsMap, new SpotsCallBack<ChooseIdentityBaseBean>(this) {
                     @Override
-                    public void onFailure(b0 b, int i, Exception e) {
+                    public void onFailure(Response b, int i, Exception e) {
                         System.out.println("@@@@失败");
                     }
 
                     //身份选择成功，跳转到商家认证界面
                     @Override
-                    public void onSuccess(b0 b, ChooseIdentityBaseBean bean) {
+                    public void onSuccess(Response b, ChooseIdentityBaseBean bean) {
                         if (bean.getCode() == 0) {
                             // Stores the token returned for the new role with null user data, then
                             // opens the merchant form and closes this screen.
-                            APPApplication.getInstance().saveUserInfo(null, bean.getData().getToken());
+                            APPApplication.getInstance().saveLoginData(null, bean.getData().getToken());
                             Intent intent = new Intent(mContext,MerchantAuthorizationActivity.class );
                             RegisterActivity.this.startActivity(intent);
                             RegisterActivity.this.finish();

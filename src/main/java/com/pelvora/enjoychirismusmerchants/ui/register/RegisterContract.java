@@ -5,6 +5,7 @@ import com.pelvora.enjoychirismusmerchants.bean.MerchantAuthorizationBean;
 import com.pelvora.enjoychirismusmerchants.bean.PersonalAuthorizationBean;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Login and register results reach the view as maps; the two authorization screens receive typed
@@ -19,6 +20,12 @@ public interface RegisterContract {
     }
 
     interface Presenter {
-
+        void uploadMerchantImages(int i, List<String> listP, HashMap<String, Object> imageParam);
+        void submitMerchantAuthorization(String name, String address, String province, String city, String merid, String street, String cityid, String county, String longitude, String latitude,
+                                         String merType, String status, String tel, String fullname, String idcardnumber, String firm_name, String l_number,
+                                         String l_legal, String l_money, String create_date, String l_address, String l_status, String l_scope, HashMap<String, Object> registerPhoto);
+        void submitPersonalAuthorization(String fullName, String gender, String idcardnumber, String nickname, String address, String idcardOustartdate, String cityid,
+                                         String idcardOudate, String longitude, String latitude, String server_type, HashMap<String, Object> loginPhoto);
+        void uploadPersonalImages(int i, List<String> listP, HashMap<String, Object> loginPhoto);
     }
 }

@@ -17,8 +17,8 @@ import com.pelvora.enjoychirismusmerchants.bean.PersonalAuthorizationBean;
 import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +88,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             }
         });
 
-        APPApplication.h().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        APPApplication.getInstance().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Index to field: 0 is business_photo, 1 is head_photo, 2 is emblem_photo. The
@@ -161,12 +161,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         SpotsCallBack<MerchantAuthorizationBean> spotsCallBack = new SpotsCallBack<MerchantAuthorizationBean>(mContext, false) {
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MerchantAuthorizationBean merchantAuthorizationBean) {
+            public void onSuccess(Response response, MerchantAuthorizationBean merchantAuthorizationBean) {
 
                 if (merchantAuthorizationBean == null) {
                     return;
@@ -175,7 +175,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -204,12 +204,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         SpotsCallBack<PersonalAuthorizationBean> spotsCallBack = new SpotsCallBack<PersonalAuthorizationBean>(mContext, false) {
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, PersonalAuthorizationBean PersonalAuthorizationBean) {
+            public void onSuccess(Response response, PersonalAuthorizationBean PersonalAuthorizationBean) {
 
                 if (PersonalAuthorizationBean == null) {
                     return;
@@ -218,7 +218,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -262,7 +262,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             }
         });
 
-        APPApplication.h().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        APPApplication.getInstance().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Index to field: 0 is person_photo, 1 is certificate, 2 is head_photo, 3 is

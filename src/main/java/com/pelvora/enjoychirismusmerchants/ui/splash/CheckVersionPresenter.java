@@ -11,8 +11,8 @@ import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.ui.MainActivity;
 import com.pelvora.enjoychirismusmerchants.ui.login.LoginActivity;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -41,12 +41,12 @@ public class CheckVersionPresenter extends BasePresenter<CheckVersionContract.Vi
         params.put("channel", channelId);
         SpotsCallBack<UserVersionBean> spotsCallBack = new SpotsCallBack<UserVersionBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int errorNo, Exception e) {
+            public void onFailure(Response response, int errorNo, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, UserVersionBean beanData) {
+            public void onSuccess(Response response, UserVersionBean beanData) {
                 // A null bean returns without touching the view; loading is not hidden here.
                 if (beanData == null) {
                     return;
@@ -59,7 +59,7 @@ public class CheckVersionPresenter extends BasePresenter<CheckVersionContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The parent handling runs first, then the view's loading indicator is hidden.
                 super.onNetworkError(request, e);
                 mView.hideLoading();

@@ -22,10 +22,11 @@ import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.bean.BondBalanceBean;
 import com.pelvora.enjoychirismusmerchants.utils.GlideUtils;
 
-import f.d.a.c_2;
-import f.d.a.i_2;
-import f.d.a.r.d_2;
-import f.d.a.r.i.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -64,18 +65,18 @@ public class ExtensionMoneyMethodAdapter extends RecyclerView.Adapter<ExtensionM
         if (!TextUtils.isEmpty(listBean.getImageurl())) {
             GlideUtils.loadImage(context, holder.iv_image, listBean.getImageurl());
 
-            final d_2 imageOptions = new d_2();
-            imageOptions.b(R.drawable.default_bg_normal);
-            imageOptions.a(R.drawable.default_bg_normal);
-            i_2<Bitmap> imageRequest = c_2.e(context).c();
-            imageRequest.a(listBean.getImageurl());
-            imageRequest.a(imageOptions);
+            final RequestOptions imageOptions = new RequestOptions();
+            imageOptions.placeholder(R.drawable.default_bg_normal);
+            imageOptions.error(R.drawable.default_bg_normal);
+            RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
+            imageRequest.load(listBean.getImageurl());
+            imageRequest.apply(imageOptions);
 
             // The target is 85% of screen width; multiplying before dividing keeps integer
             // precision, e.g. 1080 * 85 / 100 = 918 px.
-            imageRequest.a(new f.d.a.r.h.c_2<Bitmap>(width * 85 / 100, width * 85 / 100) {
+            imageRequest.into(new SimpleTarget<Bitmap>(width * 85 / 100, width * 85 / 100) {
                 @Override
-                public void a(Bitmap resource, b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     final BitmapDrawable drawable = new BitmapDrawable(resource);
                     // Width is fixed at 85% of the screen, and height follows the loaded bitmap.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width * 85 / 100, resource.getHeight());

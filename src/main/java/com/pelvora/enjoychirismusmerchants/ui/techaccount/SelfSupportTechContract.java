@@ -10,7 +10,9 @@ public interface SelfSupportTechContract {
      * Declares no methods; only the View side defines callbacks.
      */
     interface Presenter {
+        void createBondOrder();
 
+        void loadBondBalance();
     }
 
     /**

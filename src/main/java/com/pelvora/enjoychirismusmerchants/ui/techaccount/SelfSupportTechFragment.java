@@ -205,6 +205,7 @@ public class SelfSupportTechFragment extends BaseFragment implements SelfSupport
 
     protected void loadData() {
         mPresenter.loadBondBalance();
+        mPresenter.loadWithdrawalInfo();
     }
 
     /**
@@ -214,11 +215,11 @@ public class SelfSupportTechFragment extends BaseFragment implements SelfSupport
     protected void initView() {
         tv_default_title.setText(mContext.getResources().getString(R.string.account));
         iv_back.setVisibility(View.GONE);
-        ImmersionBar.a(this, toolbar);
+        ImmersionBar.setTitleBar(this, toolbar);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true, 0.2f);
-        immersionBar.a(R.color.white);
-        immersionBar.l();
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
 
         width = APPApplication.getScreenWidth(mContext);
         mPresenter = new SelfSupportTechPresenter(this, mContext);

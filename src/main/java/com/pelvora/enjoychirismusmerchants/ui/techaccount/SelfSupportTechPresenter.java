@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,18 +36,18 @@ public class SelfSupportTechPresenter extends BasePresenter<SelfSupportTechContr
         Map<String, Object> params = new HashMap<>();
         SpotsCallBack<BondOrderBean> callBack = new SpotsCallBack<BondOrderBean>(this.mContext, true) {
             @Override
-            public void onFailure(b0 paramResponse, int paramInt, Exception paramException) {
+            public void onFailure(Response paramResponse, int paramInt, Exception paramException) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onNetworkError(z paramRequest, Exception paramException) {
+            public void onNetworkError(Request paramRequest, Exception paramException) {
                 super.onNetworkError(paramRequest, paramException);
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 paramResponse, BondOrderBean result) {
+            public void onSuccess(Response paramResponse, BondOrderBean result) {
                 if (result == null) return;
                 if (result.getCode() == 0) {
                     mView.showBondOrder(result);
@@ -67,18 +67,18 @@ public class SelfSupportTechPresenter extends BasePresenter<SelfSupportTechContr
         Map<String, Object> params = new HashMap<>();
         SpotsCallBack<BondBalanceBean> callBack = new SpotsCallBack<BondBalanceBean>(this.mContext, false) {
             @Override
-            public void onFailure(b0 paramResponse, int paramInt, Exception paramException) {
+            public void onFailure(Response paramResponse, int paramInt, Exception paramException) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onNetworkError(z paramRequest, Exception paramException) {
+            public void onNetworkError(Request paramRequest, Exception paramException) {
                 super.onNetworkError(paramRequest, paramException);
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 paramResponse, BondBalanceBean result) {
+            public void onSuccess(Response paramResponse, BondBalanceBean result) {
                 if (result == null) return;
                 if (result.getCode() == 0) {
                     mView.showBondBalance(result);
@@ -86,6 +86,15 @@ public class SelfSupportTechPresenter extends BasePresenter<SelfSupportTechContr
             }
         };
         OkHttpHelper.getInstance().post("https://www.shop-api.example/merchants/technician_bondorder_detail", params, callBack);
+    }
+
+    /**
+     * 技师个人提现信息
+     */
+    public void loadWithdrawalInfo() {
+        WithdrawalInfoCallback callBack = new WithdrawalInfoCallback();
+        callBack.presenter = this;
+        OkHttpHelper.getInstance().post("https://www.shop-api.example/merchants/mer_rebate", new HashMap<>(), callBack);
     }
 
 

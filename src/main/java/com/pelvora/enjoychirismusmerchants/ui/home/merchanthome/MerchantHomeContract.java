@@ -38,5 +38,12 @@ public interface MerchantHomeContract {
     }
 
     interface Presenter {
+        void loadMerchantHome();
+
+        void loadNearbyUsers(int page, String lng, String lat, String city_id, String sex);
+
+        void loadConversation(String member_id);
+
+        void loadRechargeList();
     }
 }

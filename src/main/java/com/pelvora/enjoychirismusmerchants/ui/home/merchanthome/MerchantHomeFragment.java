@@ -51,7 +51,7 @@ import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.City;
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.LocatedCity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                 modeArray,
                 mContext,
                 AlertView.Style.ActionSheet, onItemClickListener);
-        alertView.i();
+        alertView.show();
     }
 
     private void showCallDialog(OnItemClickListener onItemClickListener, String phone) {
@@ -140,29 +140,29 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                 new String[]{phone},
                 mContext,
                 AlertView.Style.ActionSheet, onItemClickListener);
-        alertView.i();
+        alertView.show();
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 
     private void initImmersionBar() {
         tv_default_title.setText(R.string.title_home);
-        ImmersionBar.a(this, toolbar);
-        ImmersionBar immersionBar = ImmersionBar.a(this);
-        immersionBar.a(R.color.white);
-        immersionBar.b(true, 0.2f);
-        immersionBar.l();
+        ImmersionBar.setTitleBar(this, toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
     protected void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.a(500);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(500);
                 refreshHome();
             }
         });
@@ -206,18 +206,18 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                 }
                 page++;
                 listBeanList.addAll(bean.getData().getList());
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
             } else if (page == 1) {
                 onEmptyList();
                 listBeanList.clear();
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
             }
         } else if (page == 1) {
             onEmptyList();
             listBeanList.clear();
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
         }
@@ -241,8 +241,8 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                     intent.putExtra("type", 2);
                     intent.putExtra("order_id", "" + bean1.getId());
                     intent.putExtra("order_sn", "");
-                    intent.putExtra("totalPrice", "" + bean1.getPrice());
-                    intent.putExtra("order_title", bean1.getTitle());
+                    intent.putExtra("totalPrice", "" + bean1.getRechargePrice());
+                    intent.putExtra("order_title", bean1.getRechargeName());
                     startActivity(intent);
                 }
             });
@@ -267,7 +267,7 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
 
     public void handleNotLogin() {
         if (null != userdataBean) {
-            userdataBean.getUserInfo();
+            userdataBean.getUserdata();
         }
     }
 
@@ -284,17 +284,17 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                 dataBean = bean.getData();
                 // Login data must be present here, because its user info is used without a null
                 // check.
-                userdataBean = APPApplication.getInstance().getLoginData();
-                userdataBean.getUserInfo().setName(dataBean.getName());
-                userdataBean.getUserInfo().setExamineState(dataBean.getExamineState());
-                userdataBean.getUserInfo().setAccountRevenue(dataBean.getAccountRevenue());
+                userdataBean = APPApplication.getInstance().getUserData();
+                userdataBean.getUserdata().setNickName(dataBean.getName());
+                userdataBean.getUserdata().setIsCheck(dataBean.getIsCheck());
+                userdataBean.getUserdata().setBalance(dataBean.getBalance());
                 userdataBean.getUserInfo().setStoreId(dataBean.getStoreId());
                 APPApplication.getInstance().saveLoginData(userdataBean, userdataBean.getToken());
                 tv_name.setText(dataBean.getName());
-                tv_recharge_balance.setText("" + Utils.formatNumber(dataBean.getRechargeBalance()));
-                tv_account_revenue.setText("" + Utils.formatNumber(dataBean.getAccountRevenue()));
-                tv_order_num.setText(mContext.getResources().getString(R.string.merchant_order_num, "" + dataBean.getOrderNum()));
-                tv_tech_num.setText(mContext.getResources().getString(R.string.tech_num, "" + dataBean.getTechNum()));
+                tv_recharge_balance.setText("" + Utils.formatNumber(dataBean.getRechargeNum()));
+                tv_account_revenue.setText("" + Utils.formatNumber(dataBean.getBalance()));
+                tv_order_num.setText(mContext.getResources().getString(R.string.merchant_order_num, "" + dataBean.getOrdersNum()));
+                tv_tech_num.setText(mContext.getResources().getString(R.string.tech_num, "" + dataBean.getTecNum()));
                 // 0 means a refresh with no tile tapped, so no screen opens.
                 if (clickTag == 0) {
                     if (!isLogin) {
@@ -310,27 +310,27 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                     clickTag = 0;
                     // Examine state 2 opens the screen. States 0, 1 and 3 each show their own
                     // toast, and any other value does nothing.
-                    if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 2) {
+                    if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 2) {
                         Intent mIntent = new Intent(mContext, TechniciansListActivity.class);
                         mContext.startActivity(mIntent);
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 0) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 0) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_noau));
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 1) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 1) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_underreview));
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 3) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 3) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_reviewfail));
                     }
                 } else if (clickTag == 3) {//点击服务项目管理
                     clickTag = 0;
                     // Same examine-state gating as the technician tile.
-                    if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 2) {
+                    if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 2) {
                         Intent mIntent = new Intent(mContext, ServiceItemsActivity.class);
                         mContext.startActivity(mIntent);
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 0) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 0) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_noau));
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 1) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 1) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_underreview));
-                    } else if (null != userdataBean && null != userdataBean.getUserInfo() && userdataBean.getUserInfo().getExamineState() == 3) {
+                    } else if (null != userdataBean && null != userdataBean.getUserdata() && userdataBean.getUserdata().getIsCheck() == 3) {
                         ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_reviewfail));
                     }
                 }
@@ -465,10 +465,10 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
             case R.id.ll_account_revenue:
                 // Needs userdataBean, which is set only by a successful home load. User type 3
                 // opens withdrawal, type 6 gets a no-permission toast, and other types do nothing.
-                if (userdataBean.getUserType() == 3) {
+                if (userdataBean.getType() == 3) {
                     mIntent = new Intent(mContext, ApplyWithdrawalNewActivity.class);
                     mContext.startActivity(mIntent);
-                } else if (userdataBean.getUserType() == 6) {
+                } else if (userdataBean.getType() == 6) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.account_no_jurisdiction));
                 }
                 break;

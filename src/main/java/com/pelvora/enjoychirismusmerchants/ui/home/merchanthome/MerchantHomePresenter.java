@@ -14,8 +14,8 @@ import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.accountrecharge.AccountRechargeActivity;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -59,12 +59,12 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
         SpotsCallBack<MerchantHomeBean> callback = new SpotsCallBack<MerchantHomeBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MerchantHomeBean merchantHomeBean) {
+            public void onSuccess(Response response, MerchantHomeBean merchantHomeBean) {
                 if (merchantHomeBean == null) {
                     return;
                 }
@@ -74,7 +74,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -103,12 +103,12 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
         SpotsCallBack<NearbyUsersBean> callback = new SpotsCallBack<NearbyUsersBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, NearbyUsersBean nearbyUsersBean) {
+            public void onSuccess(Response response, NearbyUsersBean nearbyUsersBean) {
                 if (nearbyUsersBean == null) {
                     return;
                 }
@@ -121,7 +121,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -148,12 +148,12 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
         SpotsCallBack<UserConversationBean> callback = new SpotsCallBack<UserConversationBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, UserConversationBean conversationBean) {
+            public void onSuccess(Response response, UserConversationBean conversationBean) {
                 // The code field is not checked here. The view receives the bean together with the
                 // member_id it was requested for, so it can match the reply to that member.
                 if (conversationBean == null) {
@@ -164,7 +164,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -185,12 +185,12 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
         SpotsCallBack<RechargeBean> callback = new SpotsCallBack<RechargeBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, RechargeBean rechargeBean) {
+            public void onSuccess(Response response, RechargeBean rechargeBean) {
                 if (rechargeBean == null) {
                     return;
                 }
@@ -204,7 +204,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -122,7 +122,7 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
         alertView = new AlertView("拨打电话", "工作时间：09：00~18：00", "取消",
                 null, new String[]{phone}, mContext,
                 AlertView.Style.ActionSheet, onItemClickListener);
-        alertView.i();
+        alertView.show();
     }
 
     @Override
@@ -136,17 +136,17 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
     }
 
     private void initRefresh() {
-        refreshLayout.f(true);//是否启用下拉刷新功能
-        refreshLayout.e(false);//是否启用自动加载
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用自动加载
     }
 
     private void initResources() {
         //将沉浸式状态栏和 toolbar 绑定
-        ImmersionBar.a(this, new View[]{toolbar});
-        ImmersionBar mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.b(true, 0.2f);
-        mImmersionBar.l();
+        ImmersionBar.setTitleBar(this, new View[]{toolbar});
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
 
         colorBlack = mContext.getResources().getColor(R.color.font_one);
         colorGray = mContext.getResources().getColor(R.color.font_two);
@@ -194,9 +194,9 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
                 // data and saved under the existing token, so later readers of the login data see
                 // the new values.
                 dataBean = bean.getData();
-                userdataBean = APPApplication.getInstance().getLoginData();
-                userdataBean.getUserdata().setName(dataBean.getName());
-                userdataBean.getUserdata().setAvatar(dataBean.getAvatar());
+                userdataBean = APPApplication.getInstance().getUserData();
+                userdataBean.getUserdata().setNickName(dataBean.getName());
+                userdataBean.getUserdata().setPicUrl(dataBean.getLogoImg());
                 userdataBean.getUserdata().setBalance(dataBean.getBalance());
                 userdataBean.getUserdata().setStoreId(dataBean.getStoreId());
                 APPApplication.getInstance().saveLoginData(userdataBean, userdataBean.getToken());
@@ -209,7 +209,7 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
                 mainActivity.updateAboutOrderBadge(0, dataBean.getAboutOrderCount());
 
                 //状态显示
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 2) {
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 2) {
                     if (dataBean.getIsStatus() == 1) {
                         tv_store_type.setText(R.string.in_business2);
                         tv_store_type.setBackgroundResource(R.drawable.business_bg);
@@ -221,17 +221,17 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
                         tv_store_type.setTextColor(colorGray);
                         tv_store_type.setCompoundDrawables(graySpotDrawable, null, grayRightDrawable, null);
                     }
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 0) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 0) {
                     tv_store_type.setText(R.string.msg_imperfect);
                     tv_store_type.setBackgroundResource(R.drawable.closed_bg);
                     tv_store_type.setTextColor(colorGray);
                     tv_store_type.setCompoundDrawables(graySpotDrawable, null, grayRightDrawable, null);
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 1) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 1) {
                     tv_store_type.setText(R.string.examine);
                     tv_store_type.setBackgroundResource(R.drawable.closed_bg);
                     tv_store_type.setTextColor(colorGray);
                     tv_store_type.setCompoundDrawables(graySpotDrawable, null, grayRightDrawable, null);
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 3) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 3) {
                     tv_store_type.setText(R.string.withdrawal_fail_hit);
                     tv_store_type.setBackgroundResource(R.drawable.closed_bg);
                     tv_store_type.setTextColor(colorGray);
@@ -260,28 +260,28 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
             } else if (clickTag == 2) {
                 clickTag = 0;
 
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 2) {
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 2) {
                     Intent intent = new Intent(mContext, TechniciansListActivity.class);
                     mContext.startActivity(intent);
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 0) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 0) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_noau));
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 1) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 1) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_underreview));
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 3) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 3) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_reviewfail));
                 }
 
             } else if (clickTag == 3) {
                 clickTag = 0;
 
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 2) {
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 2) {
                     Intent intent = new Intent(mContext, ServiceItemsActivity.class);
                     mContext.startActivity(intent);
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 0) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 0) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_noau));
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 1) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 1) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_underreview));
-                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getAuditStatus() == 3) {
+                } else if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getIsCheck() == 3) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.store_examine_state_reviewfail));
                 }
 
@@ -302,7 +302,7 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh re-fetches without touching clickTag, so a click left pending by an
                 // earlier null result is carried out now.
-                refreshlayout.a(500);
+                refreshlayout.finishRefresh(500);
                 loadData();
             }
         });

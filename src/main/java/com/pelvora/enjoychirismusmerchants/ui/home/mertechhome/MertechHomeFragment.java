@@ -100,7 +100,7 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
                 "工作时间：09：00~18：00", "取消", null,
                 new String[]{info}, mContext, AlertView.Style.ActionSheet,
                 listener);
-        alertView.i();
+        alertView.show();
     }
 
     /**
@@ -147,7 +147,7 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
                 break;
             case R.id.iv_saomiao:
                 //调用摄像头
-                Boolean perm = Utils.getVersionCode(this.mContext);
+                Boolean perm = Utils.checkCameraPermission(this.mContext);
                 if (perm) {
                     //调用摄像头
                     startActivityForResult(new Intent(this.mContext, CaptureActivity.class), 0);
@@ -277,10 +277,10 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
      */
     public void logout() {
         // 退出登录
-        APPApplication.getInstance().clearUserData();
+        APPApplication.getInstance().clearLoginData();
         // 通知个人中心改变
         MessageEvent event=new MessageEvent("",4);
-        EventBus.c().a(event);
+        EventBus.getDefault().post(event);
 
         this.startActivity(new Intent(this.mContext, LoginActivity.class));
         // finish is called on mContext, so it must be the host activity. This closes the home
@@ -412,11 +412,11 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
     {
         // Set before any data loads, so the title appears even if the request fails.
         tv_default_title.setText(R.string.title_home);
-        ImmersionBar.a(this, toolbar);
-        ImmersionBar mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.a(android.R.color.white);
-        mImmersionBar.b(true,0.2f);
-        mImmersionBar.l();
+        ImmersionBar.setTitleBar(this, toolbar);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.statusBarDarkFont(true,0.2f);
+        mImmersionBar.init();
     }
 
 }

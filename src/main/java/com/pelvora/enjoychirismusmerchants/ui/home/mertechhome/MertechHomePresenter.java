@@ -8,8 +8,8 @@ import com.pelvora.enjoychirismusmerchants.bean.MartechHomeBean;
 import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.Request;
-import h.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class MertechHomePresenter extends BasePresenter<MertechHomeContract.View
             }
 
             @Override
-            public void onResponse(Response response, MartechHomeBean bbs) {
+            public void onSuccess(Response response, MartechHomeBean bbs) {
                 if (mView != null) {
                     if (bbs == null) return;
                     if (bbs.getCode() == 0) {
@@ -52,8 +52,8 @@ public class MertechHomePresenter extends BasePresenter<MertechHomeContract.View
 
 
             @Override
-            public void onRequestFailure(Request request, Exception e) {
-                super.onRequestFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 if (mView != null) {
                     mView.hideLoading();
                 }
@@ -79,7 +79,7 @@ public class MertechHomePresenter extends BasePresenter<MertechHomeContract.View
             }
 
             @Override
-            public void onResponse(Response response, BaseBean bbs) {
+            public void onSuccess(Response response, BaseBean bbs) {
                 if (mView != null) {
                     if (bbs == null) return;
                     mView.onUpdateResult(bbs);
@@ -88,8 +88,8 @@ public class MertechHomePresenter extends BasePresenter<MertechHomeContract.View
 
 
             @Override
-            public void onRequestFailure(Request request, Exception e) {
-                super.onRequestFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 if (mView != null) {
                     mView.hideLoading();
                 }

@@ -46,7 +46,9 @@ import com.pelvora.enjoychirismusmerchants.widget.citypicker.adapter.OnPickListe
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.City;
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.LocatedCity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
@@ -125,11 +127,11 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
      */
     private void initTitle() {
         tv_default_title.setText(R.string.title_home);
-        ImmersionBar.a(this,toolbar);
-        ImmersionBar h_ = ImmersionBar.a(this);
-        h_.b(true, 0.2F);
-        h_.a(R.color.white);
-        h_.l();
+        ImmersionBar.setTitleBar(this,toolbar);
+        ImmersionBar h_ = ImmersionBar.with(this);
+        h_.statusBarDarkFont(true, 0.2F);
+        h_.statusBarColor(R.color.white);
+        h_.init();
     }
     /**
      * Arguments are an empty bundle. The fragment reads no arguments.
@@ -147,10 +149,10 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
      * tag of the address view.
      */
     public void loadLocation(int tag) {
-        latitude = PreferencesUtils.getString(mContext, "latitude", "");
-        longitude = PreferencesUtils.getString(mContext, "longitude", "");
-        selectCity = PreferencesUtils.getString(mContext, "selectCity","北京");
-        selectCityId = PreferencesUtils.getString(mContext, "selectCityId","42");
+        latitude = PreferencesUtils.getString3(mContext, "latitude", "");
+        longitude = PreferencesUtils.getString3(mContext, "longitude", "");
+        selectCity = PreferencesUtils.getString3(mContext, "selectCity","北京");
+        selectCityId = PreferencesUtils.getString3(mContext, "selectCityId","42");
         address.setText(selectCity);
         address.setTag(selectCityId);
 
@@ -177,14 +179,14 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
         alertView = new AlertView("选择类型", null,
                 "取消", null, new String[]{"查看男生", "查看女生", "查看全部"},
                 mContext, AlertView.Style.ActionSheet, listener);
-        alertView.i();
+        alertView.show();
     }
 
     private void showCallDialog(OnItemClickListener listener, String phone) {
         alertView = new AlertView("拨打电话", null,
                 "取消", null, new String[]{phone},
                 mContext, AlertView.Style.ActionSheet, listener);
-        alertView.i();
+        alertView.show();
     }
 
     /**
@@ -196,8 +198,8 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
         recycleview.setLayoutManager(new LinearLayoutManager(mContext));
         recycleview.setAdapter(mAdapter);
         mAdapter.setOnItemReceiveListener(this);
-        refreshLayout.f(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         mAdapter.setData(listBeanList);
         sexTag = "";
     }
@@ -220,21 +222,21 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
     }
     protected void setRefreshListeners() {
         // Pull-to-refresh handler.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
-                refreshLayout.a(500);
+                refreshLayout.finishRefresh(500);
                 refreshData();
             }
         });
 
         // Load-more handler.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore(true);
                 loadMore();
             }
         });
@@ -251,12 +253,12 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
                 }
                 page++;
                 listBeanList.addAll(data.getData().getList());
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
             }else{
                 if(page == 1){
                     onEmptyList();
                     listBeanList.clear();
-                    mAdapter.d();
+                    mAdapter.notifyDataSetChanged();
                 }else{
                     ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
                 }
@@ -267,7 +269,7 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
             if(page == 1){
                 onEmptyList();
                 listBeanList.clear();
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
             }else{
                 ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
             }
@@ -281,20 +283,20 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
             if(data.getCode() == 0){
                 PersonalHomeBean.DataBean dataBean = data.getData();
                 userdataBean = APPApplication.getInstance().getUserData();
-                userdataBean.getUserInfo().setNickname(dataBean.getNickname());
-                userdataBean.getUserInfo().setAvatar(dataBean.getAvatar());
-                APPApplication.getInstance().saveUserData(userdataBean,userdataBean.getToken());
+                userdataBean.getUserdata().setNickName(dataBean.getNickname());
+                userdataBean.getUserdata().setPicUrl(dataBean.getImg());
+                APPApplication.getInstance().saveLoginData(userdataBean,userdataBean.getToken());
                 tv_name.setText(dataBean.getNickname());
 
                 // An empty avatar skips loading, so the image view keeps whatever it showed
                 // before.
-                if(!TextUtils.isEmpty(dataBean.getAvatar())){
-                    GlideUtils.loadImage(mContext,img_head,dataBean.getAvatar());
+                if(!TextUtils.isEmpty(dataBean.getImg())){
+                    GlideUtils.loadImage(mContext,img_head,dataBean.getImg());
                 }
                 // Rates are displayed as returned, with a percent sign appended.
-                tv_unsubscribe_rate.setText(dataBean.getUnsubscribeRate()+"%");
-                tv_high_praise_rate.setText(dataBean.getHighPraiseRate()+"%");
-                tv_order_receiving_rate.setText(dataBean.getOrderReceivingRate()+"%");
+                tv_unsubscribe_rate.setText(dataBean.getCancel()+"%");
+                tv_high_praise_rate.setText(dataBean.getGood()+"%");
+                tv_order_receiving_rate.setText(dataBean.getOrder()+"%");
                 // A balance equal to zero hides both the balance row and its divider. Any other
                 // value shows them with the formatted amount.
                 if(dataBean.getBalance() == 0){
@@ -330,8 +332,8 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
                     intent.putExtra("type",2);
                     intent.putExtra("order_id",payItemBean.getId()+"");
                     intent.putExtra("order_sn","");
-                    intent.putExtra("totalPrice",payItemBean.getPrice()+"");
-                    intent.putExtra("order_title",payItemBean.getTitle());
+                    intent.putExtra("totalPrice",payItemBean.getRechargePrice()+"");
+                    intent.putExtra("order_title",payItemBean.getRechargeName());
                     startActivity(intent);
                 }
             });

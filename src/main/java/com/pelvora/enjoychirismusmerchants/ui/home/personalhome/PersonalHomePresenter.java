@@ -13,8 +13,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -36,18 +36,18 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
             // This replaces the base error handling instead of calling super, while onFailure
             // keeps it. Both paths end by hiding the loading state.
             @Override
-            public void onError(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onFailure(z request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, PersonalHomeBean personalHomeBean) {
+            public void onSuccess(Response response, PersonalHomeBean personalHomeBean) {
                 if (personalHomeBean==null)
                     return;
                 if (personalHomeBean.getCode()==0){
@@ -55,7 +55,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
                     if (personalHomeBean.getData()==null)
                         return;
 
-                    mView.showHomeInfo(personalHomeBean);
+                    mView.showPersonalHome(personalHomeBean);
 
                 }
             }
@@ -79,24 +79,24 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
 
         SpotsCallBack<NearbyUsersBean> spotsCallBack = new SpotsCallBack<NearbyUsersBean>(mContext,false) {
             @Override
-            public void onError(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onFailure(z request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, NearbyUsersBean root) {
+            public void onSuccess(Response response, NearbyUsersBean root) {
                 if (root==null)
                     return;
 
                 // A zero code shows the list. Any other code shows the server message as a toast.
                 if (root.getCode()==0){
-                    mView.onLoadSuccess();
+                    mView.hideLoading();
                     mView.showNearbyUsers(root);
                 }else {
                     ToastUtils.showToast(mContext,root.getMsg());
@@ -124,18 +124,18 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
         params.put("member_id", mId);
         SpotsCallBack<UserConversationBean> spotsCallBack = new SpotsCallBack<UserConversationBean>(mContext,false) {
             @Override
-            public void onError(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onFailure(z request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, UserConversationBean root) {
+            public void onSuccess(Response response, UserConversationBean root) {
                 // Unlike the other loaders, the response code is not checked here. Any non-null
                 // body goes to the view.
                 if (root==null)
@@ -154,25 +154,25 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
         SpotsCallBack<RechargeBean> spotsCallBack = new SpotsCallBack<RechargeBean>(mContext,false) {
 
             @Override
-            public void onError(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onFailure(z request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
 
             }
 
             @Override
-            public void onSuccess(b0 response, RechargeBean personalHomeBean) {
+            public void onSuccess(Response response, RechargeBean personalHomeBean) {
                 if (personalHomeBean==null)
                     return;
                 // A zero code shows the recharge options. Any other code shows the server message
                 // as a toast.
                 if (personalHomeBean.getCode()==0){
-                    mView.onLoadSuccess();
+                    mView.hideLoading();
                     mView.showRechargeList(personalHomeBean);
                 }else {
                     ToastUtils.showToast(mContext,personalHomeBean.getMsg());

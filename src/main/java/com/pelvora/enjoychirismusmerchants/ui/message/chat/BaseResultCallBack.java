@@ -3,8 +3,8 @@ package com.pelvora.enjoychirismusmerchants.ui.message.chat;
 import com.pelvora.enjoychirismusmerchants.bean.BaseBean;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class BaseResultCallBack extends SpotsCallBack<BaseBean> {
     ConversationPresenter presenter;
@@ -14,12 +14,12 @@ class BaseResultCallBack extends SpotsCallBack<BaseBean> {
     }
 
     @Override
-    public void onFailure(b0 response, int errorCode, Exception e) {
+    public void onFailure(Response response, int errorCode, Exception e) {
         presenter.mView.hideLoading();
     }
 
     @Override
-    public void onSuccess(b0 response, BaseBean bean) {
+    public void onSuccess(Response response, BaseBean bean) {
         if (bean == null) {
             return;
         }
@@ -27,7 +27,7 @@ class BaseResultCallBack extends SpotsCallBack<BaseBean> {
     }
 
     @Override
-    public void onNetworkError(z request, Exception e) {
+    public void onNetworkError(Request request, Exception e) {
         super.onNetworkError(request, e);
         presenter.mView.hideLoading();
     }

@@ -3,24 +3,24 @@ package com.pelvora.enjoychirismusmerchants.ui.message.chat;
 import com.pelvora.enjoychirismusmerchants.bean.UserConversationBean;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class ConversationCallBack extends SpotsCallBack<UserConversationBean>{
     ConversationPresenter presenter;
 
     protected ConversationCallBack(){
-        super(null);
+        super(null, false);
     }
 
 
     @Override
-    public void onFailure(b0 response, int errorCode, Exception e) {
+    public void onFailure(Response response, int errorCode, Exception e) {
 
     }
 
     @Override
-    public void onSuccess(b0 response, UserConversationBean bean) {
+    public void onSuccess(Response response, UserConversationBean bean) {
         if (bean == null) {
             return;
         }
@@ -31,7 +31,7 @@ class ConversationCallBack extends SpotsCallBack<UserConversationBean>{
 
 
     @Override
-    public void onNetworkError(z request, Exception e) {
+    public void onNetworkError(Request request, Exception e) {
         super.onNetworkError(request, e);
     }
 }

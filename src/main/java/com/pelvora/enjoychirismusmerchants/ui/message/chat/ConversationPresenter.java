@@ -10,8 +10,8 @@ import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.ui.message.MessageFragment;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -28,11 +28,11 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
         SpotsCallBack<MessageCountBean> httpCallBack = new SpotsCallBack<MessageCountBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
             }
 
             @Override
-            public void onSuccess(b0 response, MessageCountBean messageCountBean) {
+            public void onSuccess(Response response, MessageCountBean messageCountBean) {
                 if (messageCountBean == null) {
                     return;
                 }
@@ -41,7 +41,7 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
                 }
             }
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
             }
         };
@@ -53,12 +53,12 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
         SpotsCallBack<RechargeBean> httpCallBack = new SpotsCallBack<RechargeBean>(context,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, RechargeBean recharge) {
+            public void onSuccess(Response response, RechargeBean recharge) {
 
                 if (recharge == null) {
                     return;
@@ -74,12 +74,20 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
 
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
         OkHttpHelper.getInstance().post("https://www.merchant-service.example/merchants/recharge_list", formData, httpCallBack);
+    }
+
+    public void loadConversation(String member_id){
+        HashMap<String,Object> formData = new HashMap<>();
+        formData.put("member_id", member_id);
+        ConversationCallBack httpCallBack = new ConversationCallBack();
+        httpCallBack.presenter = this;
+        OkHttpHelper.getInstance().post("https://www.merchant-service.example/merchants/get_conversation", formData, httpCallBack);
     }
 
 }

@@ -99,7 +99,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter> implement
         blueColor = mContext.getResources().getColor(R.color.font_blue);
         width = APPApplication.getScreenWidth(mContext);
         accountPresenter = new AccountPresenter(this, mContext);
-        setTitleBarOptions(false, false);
+        setToolbarOptions(false, false);
         tv_right = getRightTextView();
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText(R.string.view_details);
@@ -123,6 +123,8 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter> implement
 
     @Override
     protected void initData() {
+        accountPresenter.requestMerchantHome();
+        onRefresh();
     }
 
     @Override

@@ -65,6 +65,13 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
         OkHttpHelper.getInstance().post("https://api.merchants.example/merchants/technician_bondorder_create", hashMap, merchantHomeCallback);
     }
 
+    //商家首页信息
+    public void requestMerchantHome() {
+        MerchantHomeCallback merchantHomeCallback = new MerchantHomeCallback();
+        merchantHomeCallback.presenter = this;
+        OkHttpHelper.getInstance().post("https://www.shop-api.example/merchants/merchants_index", new HashMap<>(), merchantHomeCallback);
+    }
+
     //保证金明细
     public void requestBondDetail() {
         HashMap<String, Object> hashMap = new HashMap<>();

@@ -16,7 +16,7 @@ class MerchantHomeCallback extends SpotsCallBack<MerchantHomeBean> {
 
     protected MerchantHomeCallback() {
         // Passes null to the base class, so no context is given.
-        super(null);
+        super(null, false);
     }
 
     @Override

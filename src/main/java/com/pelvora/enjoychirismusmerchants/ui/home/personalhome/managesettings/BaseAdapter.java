@@ -94,7 +94,7 @@ public abstract class BaseAdapter<T, H extends BaseViewHolder> extends RecyclerV
         if (datas != null && datas.size() > 0) {
             for (int i = 0, size = datas.size(); i < size; i++) {
                 this.datas.add(i, datas.get(i));
-                d(i);
+                notifyItemInserted(i);
             }
         }
     }
@@ -122,7 +122,7 @@ public abstract class BaseAdapter<T, H extends BaseViewHolder> extends RecyclerV
                 // and position is 0 on each pass.
                 int position = datas.indexOf(item);
                 iterator.remove();
-                e(position);
+                notifyItemRemoved(position);
             }
         }
     }

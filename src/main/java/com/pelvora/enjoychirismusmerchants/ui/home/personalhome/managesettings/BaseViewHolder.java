@@ -64,7 +64,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View v) {
         // With no listener set, row clicks are ignored.
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, i());
+            mOnItemClickListener.onItemClick(v, getLayoutPosition());
         }
     }
 }

@@ -51,24 +51,24 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         mPresenter = new ManageSettingsPresenter(this,mContext);
         setTitleText(mContext.getResources().getString(R.string.manage_settings));
-        dataBean = APPApplication.getInstance().getLoginData();
+        dataBean = APPApplication.getInstance().getUserData();
         // Starts false so the first onResume does not reload; only a return after onPause
         // refetches the list.
         paustTag = false;
-        // Paired with EventBus.c().c(this) in onDestroy.
-        EventBus.c().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         showRightText();
         // bindListeners and showTechList both dereference mTvSave without a null check.
-        mTvSave = getRightText();
+        mTvSave = getRightTextView();
         mTvSave.setText(R.string.edit);
-        setRefreshEnabled(false,false);
+        setToolbarOptions(false,false);
     }
 
     @Override
-    protected void initEvent() {
+    protected void initEvents() {
 
     }
 
@@ -92,7 +92,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,10 +146,10 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
      * The avatar is loaded only for a non-empty URL, so an empty one leaves iv_pic unchanged.
      */
     @Override
-    protected void refreshView() {
+    protected void initOther() {
         if (dataBean != null) {
-            if (!TextUtils.isEmpty(dataBean.getUserdata().getAvatar())) {
-                GlideUtils.loadImage(mContext, iv_pic, dataBean.getUserdata().getAvatar());
+            if (!TextUtils.isEmpty(dataBean.getUserdata().getPicUrl())) {
+                GlideUtils.loadImage(mContext, iv_pic, dataBean.getUserdata().getPicUrl());
             }
             tv_phone.setText(dataBean.getUserdata().getPhone());
         }
@@ -166,7 +166,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
      */
     public void logout() {
         APPApplication.getInstance().clearLoginData();
-        EventBus.c().a(new MessageEvent("", 4));
+        EventBus.getDefault().post(new MessageEvent("", 4));
         startActivity(new Intent(ManageSettingsActivity.this, LoginActivity.class));
         finish();
     }
@@ -233,7 +233,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
             });
             recycler_view.setAdapter(mAdapter);
             recycler_view.setLayoutManager(new LinearLayoutManager(this));
-            recycler_view.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            recycler_view.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -261,7 +261,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
         // On code 0 the list is fetched again and event 5 is posted.
         if (bean.getCode() == 0){
             mPresenter.fetchTechList(2);
-            EventBus.c().a(new MessageEvent("", 5));
+            EventBus.getDefault().post(new MessageEvent("", 5));
         }
     }
 }

@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -36,12 +36,12 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
         String url = "https://www.shop-server.example/merchants/all_tech";
         SpotsCallBack callBack = new SpotsCallBack<TechniciansListBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, TechniciansListBean bean) {
+            public void onSuccess(Response response, TechniciansListBean bean) {
                 // A null body is ignored. A nonzero code shows the server's msg as a toast instead
                 // of updating the view.
                 if (bean == null) {
@@ -56,7 +56,7 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // Base handling runs first, then the view's loading state is cleared.
                 super.onNetworkError(request, e);
                 mView.hideLoading();
@@ -72,12 +72,12 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
         String url = "https://www.shop-server.example/merchants/del_tec";
         SpotsCallBack<BaseBean> callBack = new SpotsCallBack<BaseBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean bean) {
+            public void onSuccess(Response response, BaseBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -61,7 +61,7 @@ public class ManageTechAdapter extends SimpleAdapter<TechniciansListBean.DataBea
      */
     public void enableDelete() {
         showDeleteTag = true;
-        d();
+        notifyDataSetChanged();
     }
 
     public interface ManageLisneter {

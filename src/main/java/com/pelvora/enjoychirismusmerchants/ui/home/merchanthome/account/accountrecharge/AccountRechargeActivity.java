@@ -52,7 +52,7 @@ public class AccountRechargeActivity extends BaseMvpActivity<MerchantHomePresent
     @Override
     protected void initData() {
         setTitleText(mContext.getResources().getString(R.string.recharge));
-        initToolbar();
+        initTitleBar();
         pauseTag = false;
         super.setToolbarOptions(false, false);
         // The presenter is created here, so loadRechargeList must not run before initData.
@@ -69,13 +69,13 @@ public class AccountRechargeActivity extends BaseMvpActivity<MerchantHomePresent
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void loadData() {
         // The page argument is not passed on, and the presenter loads the whole list.
         loadRechargeList(1);
     }
 
     @Override
-    protected void onFirstInit() {
+    protected void initView() {
 
     }
 
@@ -111,13 +111,13 @@ public class AccountRechargeActivity extends BaseMvpActivity<MerchantHomePresent
     }
 
     @Override
-    protected void onLateInit() {
+    protected void initOther() {
 
     }
 
     @Override
     public void hideLoading() {
-        setLoadingDialog("", false);
+        showLoading("", false);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class AccountRechargeActivity extends BaseMvpActivity<MerchantHomePresent
     }
 
     @Override
-    protected void onDestroyView() {
-        super.onDestroyView();
+    protected void releaseResources() {
+        super.releaseResources();
     }
 
 }
