@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.pelvora.enjoychirismusmerchants.bean.LoginBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,6 +42,7 @@ public class APPApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FileDownloader.setup(this);
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
