@@ -1,5 +1,6 @@
 package com.pelvora.enjoychirismusmerchants.widget.flowlayout;
 
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,6 +222,11 @@ public class FlowLayout3 extends ViewGroup {
         if (heightModel == MeasureSpec.EXACTLY) {
             realHeight = Math.max(measuredHeight, realHeight);
         }
+        // With no height given (UNSPECIFIED, e.g. inside a ScrollView) the spec size is only a hint
+        // (0 or the scroll view's height), so the content height is taken as the given height.
+        if (heightModel == MeasureSpec.UNSPECIFIED) {
+            measuredHeight = realHeight;
+        }
 
         int pos = 0;
         for (int i = 0, n = getChildCount(); i < n; i++) {
@@ -276,5 +282,9 @@ public class FlowLayout3 extends ViewGroup {
 
     protected FlowLayout3() {
         super(null);
+    }
+
+    public FlowLayout3(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -7,19 +7,24 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Supplies tag views and selection callbacks for a FlowLayout2.
+ * Supplies tag views and selection callbacks for a FlowLayout.
  */
 public abstract class TagAdapter2<T> {
 
     private List<T> mTagDatas;
     private OnDataChangedListener mOnDataChangedListener;
     @Deprecated
-    private HashSet<Integer> mCheckedPosList;
+    private HashSet<Integer> mCheckedPosList = new HashSet<>();
+
+    public TagAdapter2(List<T> datas) {
+        mTagDatas = datas;
+    }
+
     public int getCount() {
         // Returns 0 when no data list is set, whereas getItem needs one.
         return mTagDatas == null ? 0 : mTagDatas.size();
     }
-    public abstract View getView(FlowLayout2 parent, int position, T t);
+    public abstract View getView(FlowLayout parent, int position, T t);
 
     @Deprecated
     HashSet<Integer> getCheckedPosList() {
@@ -44,10 +49,20 @@ public abstract class TagAdapter2<T> {
     }
 
     interface OnDataChangedListener {
+        void onChanged();
     }
 
     void setOnDataChangedListener(OnDataChangedListener listener) {
         mOnDataChangedListener = listener;
+    }
+
+    /**
+     * Rebuilds the tags of the layout this adapter is set on; nothing happens before it is set.
+     */
+    public void notifyDataChanged() {
+        if (mOnDataChangedListener != null) {
+            mOnDataChangedListener.onChanged();
+        }
     }
 
     public T getItem(int position) {
