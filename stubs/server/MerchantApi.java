@@ -391,7 +391,8 @@ class MerchantApi {
                 "op_contact_user", i(r, "op_contact_user"), "confirm_order_content", s(cfg, "confirm_alert"),
                 "tech_op_type", op,
                 // read by OrderAdapter, not yet in OrderBean.DataBean.ListBean
-                "need_refuse", i(r, "need_refuse"), "cancel_type", i(r, "cancel_type"), "show_withdraw_amount", wd != 0 ? 1 : 0);
+                "need_refuse", i(r, "need_refuse"), "cancel_type", i(r, "cancel_type"), "show_withdraw_amount", wd != 0 ? 1 : 0,
+                "push_type", i(r, "push_type"));
     }
 
     private JsonObject orderInfo(JsonObject a, JsonObject p) {
