@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     }
                 }
                 if (cities.size() > 0) {
-                    PreferencesUtils.putString(mContext, "selectCityId", cities.get(0).getId());
+                    PreferencesUtils.putString(mContext, "selectCityId", cities.get(0).getCode());
                     PreferencesUtils.putString(mContext, "selectCity", cities.get(0).getName());
                 } else {
                     PreferencesUtils.putString(mContext, "selectCityId", "");

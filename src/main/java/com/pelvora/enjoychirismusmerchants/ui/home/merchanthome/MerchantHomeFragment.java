@@ -288,7 +288,7 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
                 userdataBean.getUserdata().setNickName(dataBean.getName());
                 userdataBean.getUserdata().setIsCheck(dataBean.getIsCheck());
                 userdataBean.getUserdata().setBalance(dataBean.getBalance());
-                userdataBean.getUserInfo().setStoreId(dataBean.getStoreId());
+                userdataBean.getUserdata().setStoreId(dataBean.getStoreId());
                 APPApplication.getInstance().saveLoginData(userdataBean, userdataBean.getToken());
                 tv_name.setText(dataBean.getName());
                 tv_recharge_balance.setText("" + Utils.formatNumber(dataBean.getRechargeNum()));
