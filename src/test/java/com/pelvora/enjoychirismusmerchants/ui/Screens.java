@@ -3,24 +3,40 @@ package com.pelvora.enjoychirismusmerchants.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
+import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.bean.LoginBean;
+import com.pelvora.enjoychirismusmerchants.ui.login.LoginActivity;
 import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -28,6 +44,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
+
 import server.StandInServer;
 
 /** What the start screens' tests share: the stand-in server, a session, waiting and reading the screen. */
@@ -119,6 +137,101 @@ final class Screens {
         PreferencesUtils.putBoolean(APPApplication.getAppContext(), "agreementShow", true);
     }
 
+    /** Asks for a code and logs in with it, as the user does; returns the screen that opened next. */
+    static Intent logInThroughTheScreen(String mobile) {
+        forgetSubscribers();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etxt_phone)).setText(mobile);
+        click(login.findViewById(R.id.rb_order_rules));
+        click(login.findViewById(R.id.getyanzhengma));
+        waitUntil(() -> server.smsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.etxt_pwd)).setText(server.smsCode(mobile));
+        click(login.findViewById(R.id.btn_login));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+
+    /** Clicks the shown TextView with exactly this text (sheet and picker entries). */
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        assertTrue("no view shows " + text, found != null);
+        click(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A picture in the app's cache, as the gallery would hand it over. */
+    static File photo(String name) {
+        File file = new File(APPApplication.getAppContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Taps an upload slot, chooses 从相册中选择 in the sheet and picks the file in the gallery. */
+    static void pickPhoto(Activity activity, int slotId, File file) {
+        click(activity.findViewById(slotId));
+        clickText(activity.getWindow().getDecorView(), "从相册中选择");
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Camera and storage are allowed, as the user grants them. */
+    static void grantPhotoPermissions() {
+        shadowOf(APPApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+
+    /** The main screen of a logged-in account of the given phone, with its home loaded. */
+    static MainActivity openMain(String mobile) {
+        logIn(mobile);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+
+    /** The view of the shown fragment of this type (a tab or home of the main screen), once it is created. */
+    static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
+        View[] view = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible() && f.getView() != null) {
+                    view[0] = f.getView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return view[0];
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     /** Posts one API call to the stand-in server as the app sends it (JSON body, token header). */
     static String call(String path, String json, String token) {
         Request request = new Request.Builder()
@@ -133,8 +246,23 @@ final class Screens {
         }
     }
 
+
+    /** Screens of earlier tests stay subscribed to the process-wide EventBus; they no longer count. */
+    static void forgetSubscribers() {
+        try {
+            for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+                Field field = EventBus.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(EventBus.getDefault())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in through the server's SMS code and register endpoints and saves the session in the app. */
     static LoginBean.DataBean logIn(String mobile) {
+        forgetSubscribers();
         call("getsms", "{\"mobile\":\"" + mobile + "\"}", null);
         String reply = call("register", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.smsCode(mobile)
                 + "\",\"pushId\":\"\"}", null);
