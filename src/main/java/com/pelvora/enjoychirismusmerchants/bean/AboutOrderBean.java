@@ -75,6 +75,7 @@ public class AboutOrderBean extends BaseBean {
             private String member_mobile;
             private String member_img;
             private int subscribe_status;
+            private String bond;
 
             public String getCreateTime() {
                 return create_time;
@@ -114,6 +115,14 @@ public class AboutOrderBean extends BaseBean {
 
             public int getTId() {
                 return t_id;
+            }
+
+            public int getStatus() {
+                return subscribe_status;
+            }
+
+            public String getBond() {
+                return bond;
             }
         }
     }

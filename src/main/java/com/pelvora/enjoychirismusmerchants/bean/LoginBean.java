@@ -48,6 +48,7 @@ public class LoginBean extends BaseBean {
             private int t_id;
 
             private int is_check;
+            private String phone;
 
             public String getImUser() {
                 return im_user;
@@ -55,7 +56,7 @@ public class LoginBean extends BaseBean {
 
             /**
              * These setters let this profile be changed in place, unlike the read-only beans
-             * elsewhere. Only balance, is_check, nickName and picUrl can be set.
+             * elsewhere. Only balance, is_check, nickName, picUrl and m_id (setStoreId) can be set.
              */
             public void setBalance(double balance) {
                 this.balance = balance;
@@ -91,6 +92,14 @@ public class LoginBean extends BaseBean {
 
             public String getStepRemark() {
                 return step_remark;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setStoreId(String storeId) {
+                this.m_id = Integer.parseInt(storeId);
             }
 
         }

@@ -67,6 +67,10 @@ public class MerchantHomeBean extends BaseBean {
             return recharge_num;
         }
 
+        public String getStoreId() {
+            return m_id;
+        }
+
         public int getTecNum() {
             return tecNum;
         }

@@ -92,6 +92,8 @@ public class OrderBean extends BaseBean {
             private int op_contact_user;
             private String confirm_order_content;
             private int tech_op_type;
+            private int push_type;
+            private int show_withdraw_amount;
 
             public String getAddclocksDesc() {
                 return addclocks_desc;
@@ -195,6 +197,14 @@ public class OrderBean extends BaseBean {
 
             public String getWithdrawalPrice() {
                 return withdrawal_price;
+            }
+
+            public int getPushType() {
+                return push_type;
+            }
+
+            public int getShowWithdrawAmount() {
+                return show_withdraw_amount;
             }
 
         }

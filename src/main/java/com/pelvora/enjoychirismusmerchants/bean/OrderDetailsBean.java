@@ -173,6 +173,9 @@ public class OrderDetailsBean extends BaseBean {
             public String getProjectClassName() {
                 return project_class_name;
             }
+            public String getRemainCount() {
+                return order_num;
+            }
         }
     }
 }

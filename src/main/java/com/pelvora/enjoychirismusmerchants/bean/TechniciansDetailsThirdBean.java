@@ -88,6 +88,9 @@ public class TechniciansDetailsThirdBean extends BaseBean {
         public String getImg() {
             return img;
         }
+        public String getName() {
+            return name;
+        }
         private String wecha_code;
         /**
          * project_info may be null or empty; check it before iterating.

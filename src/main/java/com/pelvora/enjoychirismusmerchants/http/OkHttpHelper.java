@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -170,6 +171,7 @@ public class OkHttpHelper {
     }
 
     private Request buildRequest(String url, HttpMethodType methodType, Map<String, Object> params, boolean noEncryption) {
+        url = serverUrl(url);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
@@ -201,6 +203,18 @@ public class OkHttpHelper {
 
         }
         return builder.build();
+    }
+
+    /**
+     * 设置了系统属性 merchants.server（如 http://127.0.0.1:8090）时，请求发往该服务器，路径不变；未设置时URL不变
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("merchants.server");
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     public void post(String url, Map<String, Object> params, BaseCallback callback) {

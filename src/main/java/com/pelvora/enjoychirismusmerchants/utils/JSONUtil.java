@@ -1,28 +1,28 @@
 package com.pelvora.enjoychirismusmerchants.utils;
 
-import f.e.a.f_2;
-import f.e.a.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class JSONUtil {
 
     /**
      * Built once when the class loads and shared by both methods.
      */
-    private static f_2 gson;
+    private static Gson gson;
 
     static {
-        g_2 gsonBuilder = new g_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Date values use this pattern.
-        gsonBuilder.a("yyyy-MM-dd HH:mm:ss");
-        gson = gsonBuilder.a();
+        gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
+        gson = gsonBuilder.create();
     }
 
     public static <T> T fromJson(String result, Class<T> clazz) {
-        return gson.a(result, clazz);
+        return gson.fromJson(result, clazz);
     }
 
     //将javabean格式化成String字符串
     public static String toJson(Object obj) {
-        return gson.a(obj);
+        return gson.toJson(obj);
     }
 }
