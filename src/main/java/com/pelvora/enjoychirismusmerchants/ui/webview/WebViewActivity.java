@@ -250,7 +250,7 @@ public class WebViewActivity extends BaseMvpActivity<BasePresenter> implements V
         msg.title = shareTitle;
         msg.description = shareContent;
         Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.share_app_icon_white);
-        msg.thumbData = Util.bitmapToBytes(thumb, true);
+        msg.thumbData = Util.bmpToByteArray(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = makeTransactionId("webpage");
