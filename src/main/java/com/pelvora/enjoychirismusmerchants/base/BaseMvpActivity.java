@@ -19,6 +19,9 @@ import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.utils.LoadingDialog;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base activity that wraps each subclass in the shared frame of BaseMvpFragment: a header (back
@@ -68,13 +71,19 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
 
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.finishRefresh(500);
-            onRefresh();
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(500);
+                BaseMvpActivity.this.onRefresh();
+            }
         });
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            refreshLayout.finishLoadMore(500);
-            loadMore();
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(true);
+                loadMore();
+            }
         });
         llEmptyContainer.setOnClickListener(v -> onRefresh());
         btnError.setOnClickListener(v -> onRefresh());
