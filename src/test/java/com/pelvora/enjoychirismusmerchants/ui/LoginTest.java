@@ -16,12 +16,14 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.login.LoginActivity;
@@ -111,8 +113,12 @@ public class LoginTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.pelvora.enjoychirismusmerchants.fileprovider", install[0].getData().getAuthority());
         assertTrue(install[0].getData().getPath().endsWith("/tmpdir1/lfj.apk"));
-        File apk = new File(app.getExternalCacheDir(), "tmpdir1/lfj.apk");
+        // downloaded into the app's own cache folder
+        File apk = new File(FileDownloadUtils.getDefaultSaveRootPath(), "tmpdir1/lfj.apk");
         assertEquals(4, apk.length());
+        File external = app.getExternalCacheDir();
+        assertTrue(apk.getPath().startsWith(app.getCacheDir().getPath())
+                || external != null && apk.getPath().startsWith(external.getPath()));
     }
 
     /** The system binds FileDownloader's service (declared in the manifest) when the app asks for it. */
@@ -161,7 +167,7 @@ public class LoginTest {
         Intent next = Screens.logInThroughTheScreen("13800000001");
         assertEquals(MerchantAuthorizationActivity.class.getName(), next.getComponent().getClassName());
         MerchantAuthorizationActivity form = Robolectric.buildActivity(MerchantAuthorizationActivity.class, next).setup().get();
-        assertTrue(Screens.shows(form.getWindow().getDecorView(), "商家认证"));
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.ll_one).getVisibility());
     }
 
     @Test
@@ -174,8 +180,10 @@ public class LoginTest {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.merchant-api.example/register_agreement.html", page.getStringExtra("webview_url"));
+        assertEquals("用户协议", page.getStringExtra("title"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertTrue(Screens.shows(web.getWindow().getDecorView(), "用户协议"));
+        assertEquals("https://m.merchant-api.example/register_agreement.html",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class MainShellTest {
         System.setProperty("merchants.scan.image", picture.getAbsolutePath());
         try {
             click(main.findViewById(R.id.iv_saomiao));
-            ShadowActivity.IntentForResult toScanner = shadowOf(main).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult toScanner = Screens.startedForResult(main);
             assertEquals(CaptureActivity.class.getName(), toScanner.intent.getComponent().getClassName());
             CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner.intent).setup().get();
             shadowOf(main).receiveResult(toScanner.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

@@ -54,7 +54,7 @@ public class QualificationTest {
     /** Picks a place in the address picker (started for request code 0) as the map screen returns it. */
     private static void pickAddress(Activity activity, String keyword) {
         click(activity.findViewById(R.id.rl_merchant_address));
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = Screens.startedForResult(activity);
         assertEquals(0, picker.requestCode);
         PoiItem place = Places.search(keyword, "", "北京市", null, 0).get(0);
         shadowOf(activity).receiveResult(picker.intent, Contants.SELECT_DETAILS_ADDRESS, new Intent()
@@ -69,7 +69,7 @@ public class QualificationTest {
 
     @Test
     public void shopQualificationUploadsThePhotosAndShowsTheReview() {
-        Screens.grantPhotoPermissions();
+        Screens.grantPermissions();
         Screens.agreementAccepted();
         Intent toForm = Screens.logInThroughTheScreen("13800000001");
         MerchantAuthorizationActivity form = Robolectric.buildActivity(MerchantAuthorizationActivity.class, toForm).setup().get();
@@ -85,7 +85,7 @@ public class QualificationTest {
 
         pickPhoto(form, R.id.iv_business_license, photo("licence.png"));
         click(form.findViewById(R.id.tv_license));
-        ShadowActivity.IntentForResult toLicence = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toLicence = Screens.startedForResult(form);
         LicenseInformationActivity licence = Robolectric.buildActivity(LicenseInformationActivity.class, toLicence.intent).setup().get();
         type(licence, R.id.et_merchant_enterprise_name, "北京静心足道健康管理有限公司");
         type(licence, R.id.et_merchant_enterprise_license, "91110105MA01ABCDE1");
@@ -113,7 +113,7 @@ public class QualificationTest {
 
     @Test
     public void independentQualificationUploadsTheFourPhotosAndShowsTheReview() {
-        Screens.grantPhotoPermissions();
+        Screens.grantPermissions();
         // a new account that chose the independent role
         Screens.logIn("13800000009");
         String token = JsonParser.parseString(Screens.call("role", "{\"type\":4}",

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,19 +68,21 @@ final class Screens {
         System.clearProperty("merchants.server");
     }
 
-    /** Lets network replies reach the main looper until the condition holds (at most 5 s). */
+    /** Lets network replies and delayed main-looper work run until the condition holds (at most 5 s). */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean reached = condition.getAsBoolean();
+        while (!reached && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            reached = condition.getAsBoolean();
         }
-        assertTrue("condition not reached in 5 s", condition.getAsBoolean());
+        assertTrue("condition not reached in 5 s", reached);
     }
 
     static void waitForText(Activity activity, String text) {
@@ -193,14 +196,22 @@ final class Screens {
     static void pickPhoto(Activity activity, int slotId, File file) {
         click(activity.findViewById(slotId));
         clickText(activity.getWindow().getDecorView(), "从相册中选择");
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = startedForResult(activity);
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Camera and storage are allowed, as the user grants them. */
-    static void grantPhotoPermissions() {
+    /** The next screen started for a result (it is also taken off the list of started screens). */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        return started;
+    }
+
+    /** Camera, storage and location are allowed, as the user grants them. */
+    static void grantPermissions() {
         shadowOf(APPApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
 

@@ -73,7 +73,7 @@ public class TechHomeTest {
         waitForText(main, "昵称：陈技师");
 
         click(home.findViewById(R.id.ll_personal_address));
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = Screens.startedForResult(main);
         assertEquals(PoiKeywordSearchDistanceActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals("30", picker.intent.getStringExtra("service_radius"));
         shadowOf(main).receiveResult(picker.intent, Contants.SELECT_DETAILS_ADDRESS, new Intent()
