@@ -47,13 +47,13 @@ public class MapDetailsActivity extends Activity implements View.OnClickListener
         super.onCreate(savedStanceState);
         setContentView(R.layout.map_details_activity);
         //设置沉浸式状态栏
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.b(true, 0.2F);
-        immersionBar.a(android.R.color.white);
-        immersionBar.b(false);
-        immersionBar.d(R.id.toolbar);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBarMarginTop(R.id.toolbar);
+        immersionBar.init();
         // If the latitude or longitude extra is missing, it defaults to 0, so the camera and
         // marker fall back to coordinate (0, 0).
         latitude = getIntent().getDoubleExtra("latitude", 0);

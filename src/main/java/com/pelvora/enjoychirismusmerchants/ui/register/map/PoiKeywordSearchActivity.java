@@ -45,8 +45,8 @@ import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.City;
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.HotCity;
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.LocatedCity;
 
-import f.c.a.c.d.c_2;
-import f.c.a.c.j.e_2;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ import java.util.List;
  */
 public class PoiKeywordSearchActivity extends FragmentActivity
         implements AMap.OnMarkerClickListener, AMap.InfoWindowAdapter,
-        TextWatcher, e_2.a, View.OnClickListener,
-        f.c.a.c.g.a.a_2, SearchMapAdapter.OnItemReceiveLinster {
+        TextWatcher, PoiSearch.OnPoiSearchListener, View.OnClickListener,
+        com.amap.api.services.help.Inputtips.InputtipsListener, SearchMapAdapter.OnItemReceiveLinster {
     private AMap aMap;
     private RecyclerView search_recyclerview;
     private ProgressDialog progDialog = null;
 
-    private e_2.b query;
-    private e_2 poiSearch;
+    private PoiSearch.Query query;
+    private PoiSearch poiSearch;
     private AutoCompleteTextView searchText;
     private TextView editCity;
     private String keyWord = "";
@@ -79,22 +79,22 @@ public class PoiKeywordSearchActivity extends FragmentActivity
     SearchMapAdapter adapter;
     /*******选址*******/
 
-    private f.c.a.c.j.d_2 poiResult; // poi返回的结果
+    private com.amap.api.services.poisearch.PoiResult poiResult; // poi返回的结果
     private int currentPage = 0;
-    List<c_2> poiItemsList = new ArrayList<>();
+    List<PoiItem> poiItemsList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.poikeywordsearch_activity);
         //透明状态栏
-        ImmersionBar mImmersionBar = ImmersionBar.b(this);
-        mImmersionBar.c(R.id.toolbar);//解决状态栏和布局重叠问题
-        mImmersionBar.a(android.R.color.white);
-        mImmersionBar.b(true, 0.2f);
-        mImmersionBar.b(false);
-        mImmersionBar.d(R.id.toolbar);
-        mImmersionBar.l();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(R.id.toolbar);//解决状态栏和布局重叠问题
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.titleBarMarginTop(R.id.toolbar);
+        mImmersionBar.init();
 
         mContext = this;
         // "北京" and "42" are used when nothing is stored. These two values are what the result
@@ -137,18 +137,18 @@ public class PoiKeywordSearchActivity extends FragmentActivity
                 // to 0.
                 if (location.getLongitude() != 0) {
                     currentPage = 0;
-                    query = new e_2.b("", "",selectCity);
-                    query.b(50);// 设置每页最多返回多少条
-                    query.a(currentPage);// 设置查询页码
+                    query = new PoiSearch.Query("", "",selectCity);
+                    query.setPageSize(50);// 设置每页最多返回多少条
+                    query.setPageNum(currentPage);// 设置查询页码
                     // A new query object is made per request. The callback drops any result whose
-                    // b() does not equal the current query, so only the latest request fills the
+                    // getQuery() does not equal the current query, so only the latest request fills the
                     // list.
-                    poiSearch = new e_2(PoiKeywordSearchActivity.this, query);
-                    poiSearch.a((new e_2.c_2(
-                            new f.c.a.c.d.b(location.getLatitude(), location.getLongitude()), 50000)));
+                    poiSearch = new PoiSearch(PoiKeywordSearchActivity.this, query);
+                    poiSearch.setBound((new PoiSearch.SearchBound(
+                            new com.amap.api.services.core.LatLonPoint(location.getLatitude(), location.getLongitude()), 50000)));
 
-                    poiSearch.a(PoiKeywordSearchActivity.this);// 设置数据返回的监听器
-                    poiSearch.a();
+                    poiSearch.setOnPoiSearchListener(PoiKeywordSearchActivity.this);// 设置数据返回的监听器
+                    poiSearch.searchPOIAsyn();
                 } else {
 
                     if (!Utils.checkLocationPermission(PoiKeywordSearchActivity.this)) {
@@ -175,7 +175,7 @@ public class PoiKeywordSearchActivity extends FragmentActivity
         });
 
         // The adapter gets this same list instance. The search callback clears and refills it in
-        // place, then calls adapter.d().
+        // place, then calls adapter.notifyDataSetChanged().
         poiItemsList.clear();
         adapter = new SearchMapAdapter(this);
         search_recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -230,26 +230,26 @@ public class PoiKeywordSearchActivity extends FragmentActivity
         currentPage = 0;
         // The search area is the text shown in editCity. A city chosen in the picker therefore
         // affects searching, but not the selectCity that is returned.
-        query = new e_2.b(keyWord, "", editCity.getText().toString());// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        query.b(50);// 设置每页最多返回多少条poiItem
-        query.a(currentPage);// 设置查第一页
+        query = new PoiSearch.Query(keyWord, "", editCity.getText().toString());// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+        query.setPageSize(50);// 设置每页最多返回多少条poiItem
+        query.setPageNum(currentPage);// 设置查第一页
         // Only keyword searches set this flag, so results from location-triggered requests never
         // move the camera.
         search = true;
-        poiSearch = new e_2(this, query);
-        poiSearch.a(this);// 设置数据返回的监听器
-        poiSearch.a();
+        poiSearch = new PoiSearch(this, query);
+        poiSearch.setOnPoiSearchListener(this);// 设置数据返回的监听器
+        poiSearch.searchPOIAsyn();
     }
 
 
     /**
      * poi没有搜索到数据，返回一些推荐城市的信息
      */
-    private void buildCityListText(List<f.c.a.c.d.e_2> citys) {
+    private void buildCityListText(List<com.amap.api.services.core.SuggestionCity> citys) {
         String cityListInfo = "推荐城市\n";
         for (int i = 0; i < citys.size(); i++) {
-            cityListInfo += "城市名称:" + citys.get(i).c() + "城市区号:"
-                    + citys.get(i).b() + "城市编码:" + citys.get(i).a() + "\n";
+            cityListInfo += "城市名称:" + citys.get(i).getCityName() + "城市区号:"
+                    + citys.get(i).getCityCode() + "城市编码:" + citys.get(i).getAdCode() + "\n";
         }
     }
 
@@ -270,17 +270,17 @@ public class PoiKeywordSearchActivity extends FragmentActivity
      * poi信息查询回调方法
      */
     @Override
-    public void a(f.c.a.c.j.d_2 result, int rCode) {
+    public void onPoiSearched(com.amap.api.services.poisearch.PoiResult result, int rCode) {
         // The dialog is dismissed before the code is checked, so the spinner also goes away on
         // error codes.
         dismissProgressDialog();// 隐藏对话框
         // Only code 1000 is processed; any other code leaves the list as it was.
         if (rCode == 1000) {
-            if (result != null && result.b() != null
-                    && result.b().equals(query)) {
+            if (result != null && result.getQuery() != null
+                    && result.getQuery().equals(query)) {
                 poiResult = result;
-                List<c_2> poiItems = poiResult.a();// 取得第一页的poiitem数据，页数从数字0开始
-                List<f.c.a.c.d.e_2> suggestionCities = poiResult.c(); // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
+                List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
+                List<com.amap.api.services.core.SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys(); // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
 
                 if (poiItems != null && poiItems.size() > 0) {
 
@@ -293,27 +293,27 @@ public class PoiKeywordSearchActivity extends FragmentActivity
                 // cleared.
                 if (search && poiItems.size() > 0) {
                     search = false;
-                    LatLng poiPosition = new LatLng(poiItems.get(0).g().a(), poiItems.get(0).g().b());
+                    LatLng poiPosition = new LatLng(poiItems.get(0).getLatLonPoint().getLatitude(), poiItems.get(0).getLatLonPoint().getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(poiPosition, 15f));
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
     }
 
     @Override
-    public void a(c_2 poiItem, int rCode) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
     }
 
     @Override
-    public void a(List<f.c.a.c.g.c_2> aList, int rCode) {
+    public void onGetInputtips(List<com.amap.api.services.help.Tip> aList, int rCode) {
         // Suggestions are fed into the auto-complete box. Choosing one puts its text in the box,
         // and startKeywordSearch reads that text.
         if (rCode == 1000) {
             List<String> listString = new ArrayList<String>();
             for (int i = 0; i < aList.size(); i++) {
-                listString.add(aList.get(i).a());
+                listString.add(aList.get(i).getName());
             }
             ArrayAdapter<String> aAdapter = new ArrayAdapter<String>(
                     getApplicationContext(),
@@ -354,15 +354,15 @@ public class PoiKeywordSearchActivity extends FragmentActivity
         String newText = s.toString().trim();  // 得到输入框内容
 
         if (!AMapUtil.isBlank(newText)) {
-            f.c.a.c.g.b inputquery = new f.c.a.c.g.b(newText, editCity.getText().toString());
-            f.c.a.c.g.a inputTips = new f.c.a.c.g.a(PoiKeywordSearchActivity.this, inputquery);
-            inputTips.a(this);
-            inputTips.a();
+            com.amap.api.services.help.InputtipsQuery inputquery = new com.amap.api.services.help.InputtipsQuery(newText, editCity.getText().toString());
+            com.amap.api.services.help.Inputtips inputTips = new com.amap.api.services.help.Inputtips(PoiKeywordSearchActivity.this, inputquery);
+            inputTips.setInputtipsListener(this);
+            inputTips.requestInputtipsAsyn();
         }
     }
 
     @Override
-    public void onItemReceived(c_2 poiItem) {
+    public void onItemReceived(PoiItem poiItem) {
         // The caller must look for Contants.SELECT_DETAILS_ADDRESS as the result code. Because
         // poiItem is passed to putExtra, its type is Parcelable or Serializable.
         Intent intent = new Intent();

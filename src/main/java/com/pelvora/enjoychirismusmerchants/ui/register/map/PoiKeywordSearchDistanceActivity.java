@@ -48,9 +48,9 @@ import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 import com.pelvora.enjoychirismusmerchants.widget.citypicker.model.HotCity;
 
-import f.c.a.c.d.c_2;
-import f.c.a.c.j.d_2;
-import f.c.a.c.j.e_2;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +63,11 @@ import java.util.List;
  */
 public class PoiKeywordSearchDistanceActivity extends FragmentActivity implements AMap.OnMarkerClickListener,
         AMap.InfoWindowAdapter, TextWatcher,
-        e_2.a, View.OnClickListener, f.c.a.c.g.a.a_2, SearchMapAdapter.OnItemReceiveLinster {
+        PoiSearch.OnPoiSearchListener, View.OnClickListener, com.amap.api.services.help.Inputtips.InputtipsListener, SearchMapAdapter.OnItemReceiveLinster {
 
     private AMap aMap;
-    private e_2.b query;
-    private e_2 poiSearch;
+    private PoiSearch.Query query;
+    private PoiSearch poiSearch;
     private String service_address;//地址
     private String service_radius;//范围
     private double service_lat;//纬度
@@ -88,9 +88,9 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     private String keyWord = "";
     private ProgressDialog progDialog = null;
     private int currentPage = 0;
-    private d_2 poiResult;        // poi返回的结果
-    c_2 selectPoiItem;        //选择的地址
-    List<c_2> poiItemsList = new ArrayList<>();        //poiList
+    private PoiResult poiResult;        // poi返回的结果
+    PoiItem selectPoiItem;        //选择的地址
+    List<PoiItem> poiItemsList = new ArrayList<>();        //poiList
     SearchMapAdapter adapter;//地址适配器
     private String selectCity = "";//当前定位城市
     private String selectCityId = "";//当前定位城市id
@@ -100,12 +100,12 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     private int anim;
     private List<HotCity> hotCities;
 
-    private void describeCities(List<f.c.a.c.d.e_2> cities) {
+    private void describeCities(List<com.amap.api.services.core.SuggestionCity> cities) {
         String cityString = "推荐城市\n";
         for (int i = 0; i < cities.size(); i++) {
-            cityString += "城市名称:" + cities.get(i).c() + "城市区号:"
-                    + cities.get(i).b() + "城市编码:"
-                    + cities.get(i).a() + "\n";
+            cityString += "城市名称:" + cities.get(i).getCityName() + "城市区号:"
+                    + cities.get(i).getCityCode() + "城市编码:"
+                    + cities.get(i).getAdCode() + "\n";
         }
     }
 
@@ -223,16 +223,16 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
                     if (location.getLongitude() != 0) {
                         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示所在城市或者区号
                         currentPage = 0;
-                        query = new e_2.b("", "", selectCity);
+                        query = new PoiSearch.Query("", "", selectCity);
                         // 设置每页最多返回多少条poiitem
-                        query.b(50);
+                        query.setPageSize(50);
                         // 设置查第一页
-                        query.a(currentPage);
-                        poiSearch = new e_2(PoiKeywordSearchDistanceActivity.this, query);//设置周边搜索的中心点以及区域
-                        poiSearch.a(new e_2.c_2(new f.c.a.c.d.b(location.getLatitude(), location.getLongitude()), 50000));
-                        poiSearch.a(PoiKeywordSearchDistanceActivity.this);// 设置数据返回的监听器
+                        query.setPageNum(currentPage);
+                        poiSearch = new PoiSearch(PoiKeywordSearchDistanceActivity.this, query);//设置周边搜索的中心点以及区域
+                        poiSearch.setBound(new PoiSearch.SearchBound(new com.amap.api.services.core.LatLonPoint(location.getLatitude(), location.getLongitude()), 50000));
+                        poiSearch.setOnPoiSearchListener(PoiKeywordSearchDistanceActivity.this);// 设置数据返回的监听器
                         // 调用异步搜索接口
-                        poiSearch.a();
+                        poiSearch.searchPOIAsyn();
                     } else {
                         if (!Utils.checkLocationPermission(PoiKeywordSearchDistanceActivity.this)) {
                             ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.no_permissions_location_city));
@@ -273,14 +273,14 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     }
 
     @Override
-    public void onItemReceived(c_2 poiItem) {
+    public void onItemReceived(PoiItem poiItem) {
         selectPoiItem = poiItem;
         ll_service_details.setVisibility(View.VISIBLE);
         ll_search.setVisibility(View.GONE);
-        service_address = selectPoiItem.h() + selectPoiItem.b() + selectPoiItem.a() +
-                selectPoiItem.i() + selectPoiItem.j();
-        service_lat = poiItem.g().a();
-        service_lon = poiItem.g().b();
+        service_address = selectPoiItem.getProvinceName() + selectPoiItem.getCityName() + selectPoiItem.getAdName() +
+                selectPoiItem.getSnippet() + selectPoiItem.getTitle();
+        service_lat = poiItem.getLatLonPoint().getLatitude();
+        service_lon = poiItem.getLatLonPoint().getLongitude();
         tv_service_address.setText(service_address);
         LatLng latLng = new LatLng(service_lat, service_lon);
         if (circle == null) {
@@ -303,22 +303,22 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     }
 
     @Override
-    public void a(c_2 poiItem, int code) {
+    public void onPoiItemSearched(PoiItem poiItem, int code) {
 
     }
 
     @Override
-    public void a(d_2 result, int rcode) {
+    public void onPoiSearched(PoiResult result, int rcode) {
         hideProgressDialog();
-        // A result is used only when the code is 1000 and result.b() equals the current query
+        // A result is used only when the code is 1000 and result.getQuery() equals the current query
         // field. A reply to an older request is dropped once a newer search has replaced query, so
         // query must be reassigned before every new request is sent.
-        if (rcode == 1000 && result != null && result.b() != null
-                && result.b().equals(query)) {
+        if (rcode == 1000 && result != null && result.getQuery() != null
+                && result.getQuery().equals(query)) {
             poiResult = result;
-            List<c_2> poiItems = poiResult.a();// 取得第一页的poiitem数据，页数从数字0开始
-            List<f.c.a.c.d.e_2> suggestionCities = poiResult
-                    .c(); // 当搜索不到poiitem数据时，会有搜索关键词相关的建议城市
+            List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
+            List<com.amap.api.services.core.SuggestionCity> suggestionCities = poiResult
+                    .getSearchSuggestionCitys(); // 当搜索不到poiitem数据时，会有搜索关键词相关的建议城市
             if ((poiItems == null || poiItems.size() <= 0) && (suggestionCities != null && suggestionCities.size() > 0)) {
                 describeCities(suggestionCities);
             }
@@ -331,7 +331,7 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
             ll_service_details.setVisibility(View.GONE);
             ll_search.setVisibility(View.VISIBLE);
             // The list given to the adapter in initViews is cleared and refilled in place rather
-            // than replaced, and adapter.d() is called after the refill.
+            // than replaced, and adapter.notifyDataSetChanged() is called after the refill.
             poiItemsList.clear();
             poiItemsList.addAll(poiItems);
             // The search flag is set only by doPoiSearch, so the camera jumps to the first hit
@@ -339,20 +339,20 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
             // cleared on first use.
             if (search && poiItems.size() > 0) {
                 search = false;
-                LatLng latLng = new LatLng(poiItems.get(0).g().a(), poiItems.get(0).g().b());
+                LatLng latLng = new LatLng(poiItems.get(0).getLatLonPoint().getLatitude(), poiItems.get(0).getLatLonPoint().getLongitude());
                 /**移动到目标位置并及设置缩放比例**/
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(List<f.c.a.c.g.c_2> tips, int i) {
+    public void onGetInputtips(List<com.amap.api.services.help.Tip> tips, int i) {
         if (i == 1000) {
             List<String> listString = new ArrayList<String>();
             for (int j = 0; j < tips.size(); j++) {
-                listString.add(tips.get(j).a());
+                listString.add(tips.get(j).getName());
             }
             ArrayAdapter<String> aAdapter = new ArrayAdapter<String>(
                     getApplicationContext(), R.layout.route_inputs,
@@ -391,10 +391,10 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
         // Replies arrive in a(List, int), which rebuilds the dropdown.
         String newText = s.toString().trim();
         if (!AMapUtil.isBlank(newText)) {
-            f.c.a.c.g.b inputquery = new f.c.a.c.g.b(newText, selectCity);
-            f.c.a.c.g.a inputTips = new f.c.a.c.g.a(PoiKeywordSearchDistanceActivity.this, inputquery);
-            inputTips.a(this);
-            inputTips.a();
+            com.amap.api.services.help.InputtipsQuery inputquery = new com.amap.api.services.help.InputtipsQuery(newText, selectCity);
+            com.amap.api.services.help.Inputtips inputTips = new com.amap.api.services.help.Inputtips(PoiKeywordSearchDistanceActivity.this, inputquery);
+            inputTips.setInputtipsListener(this);
+            inputTips.requestInputtipsAsyn();
         }
     }
 
@@ -433,15 +433,15 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
         // Every keyword search starts again at page 0 with 50 items per page, in selectCity.
         currentPage = 0;
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        query = new e_2.b(keyWord, "", selectCity);
+        query = new PoiSearch.Query(keyWord, "", selectCity);
         // 设置每页最多返回多少条poiitem
-        query.b(50);
+        query.setPageSize(50);
         // 设置查第一页
-        query.a(currentPage);
+        query.setPageNum(currentPage);
         search = true;
-        poiSearch = new e_2(this, query);
-        poiSearch.a(this);
-        poiSearch.a();
+        poiSearch = new PoiSearch(this, query);
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.searchPOIAsyn();
     }
 
     /**
@@ -579,13 +579,13 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.poikeywordsearch_distance_activity);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.a(android.R.color.white);
-        immersionBar.b(true, 0.2F);
-        immersionBar.b(false);
-        immersionBar.d(R.id.toolbar);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBarMarginTop(R.id.toolbar);
+        immersionBar.init();
         //获取之前选择地址
         service_address = getIntent().getStringExtra("service_address");
         service_radius = getIntent().getStringExtra("service_radius");

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.pelvora.enjoychirismusmerchants.R;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class SearchMapAdapter extends RecyclerView.Adapter<SearchMapAdapter.Defa
      * The list is not copied; setData keeps the caller's list as it is.
      */
     private Context mContext;
-    private List<c_2> mData;
+    private List<PoiItem> mData;
     private OnItemReceiveLinster onItemReceiveLinster;
 
     //interface，自定义接口，通过这个接口传点击信息
     public interface OnItemReceiveLinster{
-        void onItemReceived(c_2 item);
+        void onItemReceived(PoiItem item);
     }
 
 
@@ -49,11 +49,11 @@ public class SearchMapAdapter extends RecyclerView.Adapter<SearchMapAdapter.Defa
 
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, final int position){
-        c_2 item = mData.get(position);
+        PoiItem item = mData.get(position);
         if(item != null){
-            holder.tv_name.setText(item.j());
+            holder.tv_name.setText(item.getTitle());
             // The four parts are joined in this order with no separator.
-            String address = item.h()+item.b()+item.a()+item.i();
+            String address = item.getProvinceName()+item.getCityName()+item.getAdName()+item.getSnippet();
             holder.tv_content.setText(address);
             // The listener is read at click time, so one set after binding still reaches rows
             // already shown.
@@ -75,7 +75,7 @@ public class SearchMapAdapter extends RecyclerView.Adapter<SearchMapAdapter.Defa
      * Replaces the list and redraws every row; later changes to the same list show only after
      * another notify.
      */
-    public void setData(List<c_2> list){
+    public void setData(List<PoiItem> list){
         this.mData = list;
         notifyDataSetChanged();
     }
