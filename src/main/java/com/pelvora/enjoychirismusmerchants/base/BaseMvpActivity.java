@@ -153,11 +153,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        if (tvTitle != null) {
-            tvTitle.setText(title);
-        }
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        tvTitle.setText(title);
     }
 
     /** Shows the subtitle in the header's right text. */
