@@ -26,6 +26,8 @@ public class APPApplication extends Application {
     private static final String SESSION = "session";
     private static final String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String OSS_ACCESS_KEY_ID = "YOUR_OSS_ACCESS_KEY_ID";
+    private static final String OSS_ACCESS_KEY_SECRET = "YOUR_OSS_ACCESS_KEY_SECRET";
 
     private static APPApplication instance;
     public static boolean mIsKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
@@ -53,7 +55,7 @@ public class APPApplication extends Application {
         userData = new Gson().fromJson(sp.getString("user", null), LoginBean.DataBean.class);
         String server = System.getProperty("merchants.server");
         oss = new OSSClient(this, server != null ? server : OSS_ENDPOINT,
-                new OSSPlainTextAKSKCredentialProvider("", ""), new ClientConfiguration());
+                new OSSPlainTextAKSKCredentialProvider(OSS_ACCESS_KEY_ID, OSS_ACCESS_KEY_SECRET), new ClientConfiguration());
         mWXapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         mWXapi.registerApp(WX_APP_ID);
     }
