@@ -96,10 +96,10 @@ public class PersonalHomeTest {
 
         click(row.findViewById(R.id.tv_call));
 
-        waitUntil(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing());
-        Dialog packages = Screens.latestDialog();
-        waitUntil(() -> shows(packages.getWindow().getDecorView(), "月度聊天套餐"));
-        click(packages.findViewById(R.id.open_vip_btn));
+        waitUntil(() -> Screens.findInDialogs(R.id.open_vip_btn) != null);
+        View packages = Screens.findInDialogs(R.id.open_vip_btn).getRootView();
+        waitUntil(() -> shows(packages, "月度聊天套餐"));
+        click(Screens.inDialog(R.id.open_vip_btn));
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(ChoicePayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("jume_type", 0));

@@ -135,6 +135,24 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The view with this id in the most recent showing dialog that has one (loading dialogs come and go). */
+    static View inDialog(int id) {
+        View view = findInDialogs(id);
+        assertTrue("no showing dialog has the view", view != null);
+        return view;
+    }
+
+    static View findInDialogs(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** The first-run agreement was accepted, as LoginActivity$8 stores it. */
     static void agreementAccepted() {
         PreferencesUtils.putBoolean(APPApplication.getAppContext(), "agreementShow", true);

@@ -135,8 +135,7 @@ public class ShopHomeTest {
         clickText(decor(settings), "编辑");
         View row = rowShowing(settings, "赵丽");
         click(row.findViewById(R.id.iv_delete));
-        Dialog confirm = Screens.latestDialog();
-        click(confirm.findViewById(R.id.btnConfirm));
+        click(Screens.inDialog(R.id.btnConfirm));
 
         waitUntil(() -> !shows(decor(settings), "赵丽"));
         assertTrue(shows(decor(settings), "王师傅"));
@@ -160,7 +159,7 @@ public class ShopHomeTest {
         ManageSettingsActivity settings = follow(main, ManageSettingsActivity.class);
 
         clickText(decor(settings), "退出登录");
-        click(Screens.latestDialog().findViewById(R.id.btnConfirm));
+        click(Screens.inDialog(R.id.btnConfirm));
 
         assertEquals(LoginActivity.class.getName(), opened(settings));
         assertTrue(settings.isFinishing());

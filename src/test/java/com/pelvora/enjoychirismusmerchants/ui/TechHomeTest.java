@@ -59,7 +59,7 @@ public class TechHomeTest {
         assertTrue(shows(home, "接单中"));
 
         click(home.findViewById(R.id.ll_receiving_order_status));
-        click(Screens.latestDialog().findViewById(R.id.tvConfirm));
+        click(Screens.inDialog(R.id.tvConfirm));
         waitForText(main, "已关闭接单");
 
         click(home.findViewById(R.id.ll_receiving_order_status));

@@ -54,6 +54,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
     protected void initView() {
         mPresenter = new ManageSettingsPresenter(this,mContext);
         setTitleText(mContext.getResources().getString(R.string.manage_settings));
+        initTitleBar();
         dataBean = APPApplication.getInstance().getUserData();
         // Starts false so the first onResume does not reload; only a return after onPause
         // refetches the list.
