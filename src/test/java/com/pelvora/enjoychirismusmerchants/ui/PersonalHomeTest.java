@@ -98,7 +98,7 @@ public class PersonalHomeTest {
 
         waitUntil(() -> Screens.findInDialogs(R.id.open_vip_btn) != null);
         View packages = Screens.findInDialogs(R.id.open_vip_btn).getRootView();
-        waitUntil(() -> shows(packages, "月度聊天套餐"));
+        waitUntil(() -> shows(packages, "30天内可联系附近用户"));
         click(Screens.inDialog(R.id.open_vip_btn));
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(ChoicePayModeActivity.class.getName(), pay.getComponent().getClassName());

@@ -174,11 +174,15 @@ final class Screens {
     }
 
 
-    /** Clicks the shown TextView with exactly this text (sheet and picker entries). */
+    /** Taps the shown text: clicks the view with exactly this text, or the row around it that takes clicks. */
     static void clickText(View root, String text) {
         View found = find(root, text);
         assertTrue("no view shows " + text, found != null);
-        click(found);
+        View target = found;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target.hasOnClickListeners() ? target : found);
     }
 
     private static View find(View view, String text) {

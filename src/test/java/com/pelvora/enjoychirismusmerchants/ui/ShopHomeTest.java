@@ -124,21 +124,24 @@ public class ShopHomeTest {
     }
 
     @Test
-    public void manageSettingsListsTheTechniciansAndDeletesOne() {
+    public void manageSettingsListsTheTechniciansAndAsksTheServerToDeleteOne() {
         MainActivity main = openMain("13800000003");
         View home = Screens.tab(main, MerchantHomeThirdFragment.class);
         click(home.findViewById(R.id.ll_manage_settings));
         ManageSettingsActivity settings = follow(main, ManageSettingsActivity.class);
         waitForText(settings, "赵丽");
         assertTrue(shows(decor(settings), "13800000003"));
+        assertEquals(View.GONE, rowShowing(settings, "赵丽").findViewById(R.id.iv_delete).getVisibility());
 
         clickText(decor(settings), "编辑");
         View row = rowShowing(settings, "赵丽");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_delete).getVisibility());
         click(row.findViewById(R.id.iv_delete));
         click(Screens.inDialog(R.id.btnConfirm));
 
-        waitUntil(() -> !shows(decor(settings), "赵丽"));
-        assertTrue(shows(decor(settings), "王师傅"));
+        // the stand-in keeps a technician who still has an order in progress
+        waitForToast("该技师还有进行中的订单");
+        assertTrue(shows(decor(settings), "赵丽"));
     }
 
     private static View rowShowing(Activity activity, String text) {

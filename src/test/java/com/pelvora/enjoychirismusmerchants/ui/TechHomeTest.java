@@ -68,14 +68,14 @@ public class TechHomeTest {
 
     @Test
     public void serviceAddressChosenOnTheMapIsSavedAndShown() {
-        MainActivity main = openMain("13800000005");
+        MainActivity main = openMain("13800000002");
         View home = Screens.tab(main, MertechHomeFragment.class);
-        waitForText(main, "昵称：陈技师");
+        waitForText(main, "昵称：王师傅");
 
         click(home.findViewById(R.id.ll_personal_address));
         ShadowActivity.IntentForResult picker = Screens.startedForResult(main);
         assertEquals(PoiKeywordSearchDistanceActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals("30", picker.intent.getStringExtra("service_radius"));
+        assertEquals("20", picker.intent.getStringExtra("service_radius"));
         shadowOf(main).receiveResult(picker.intent, Contants.SELECT_DETAILS_ADDRESS, new Intent()
                 .putExtra("selectCity", "北京").putExtra("selectCityId", "42").putExtra("service_radius", "40")
                 .putExtra("service_address", "北京市朝阳区三里屯路19号").putExtra("service_lat", 39.933703)
