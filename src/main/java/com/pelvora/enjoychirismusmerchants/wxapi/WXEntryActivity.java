@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  * Receives WeChat SDK callbacks through the shared APPApplication.mWXapi instance and closes
  * itself except after a successful login.
  */
-class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   private static final String TAG = "WXEntryActivityLog";
   public enum SHARE_TYPE{Type_WXSceneSession,Type_WXSceneTimeline};
   @Override protected void onCreate(Bundle savedInstanceState) {

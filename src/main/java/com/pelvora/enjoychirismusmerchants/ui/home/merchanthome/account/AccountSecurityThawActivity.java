@@ -56,7 +56,7 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
     @Override
     protected void initData() {
         setTitleText(mContext.getResources().getString(R.string.thaw_payment));
-        initToolbar();
+        initTitleBar();
         super.setToolbarOptions(false, false);
         //注册时间总线
         EventBus.getDefault().register(this);
@@ -72,10 +72,10 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
 
         //状态栏
         ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.b(true, 0.2f);
-        immersionBar.a(android.R.color.white);
-        immersionBar.l();
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.init();
 
         // A missing or empty price leaves tv_price as it is. A non-numeric price makes parseDouble
         // throw NumberFormatException.
@@ -103,12 +103,12 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onFirstInit() {
+    protected void initView() {
 
     }
 
@@ -154,12 +154,12 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
             }
 
             @Override
-            public void onError(Response response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
             }
         };
         OkHttpHelper.getInstance().post("https://api.example/merchants/technician_bondorder_update", hashMap, callBack);
@@ -178,7 +178,7 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
 
 
     @Override
-    protected void onLateInit() {
+    protected void initOther() {
 
     }
 
@@ -225,8 +225,8 @@ public class AccountSecurityThawActivity extends BaseMvpActivity<BasePresenter> 
 
 
     @Override
-    protected void onDestroyView() {
-        super.onDestroyView();
+    protected void releaseResources() {
+        super.releaseResources();
     }
 
 

@@ -63,7 +63,7 @@ public class ChoicePayModeActivity extends BaseMvpActivity<ChoicePayModePresente
 
     @Override
     public void hideLoading() {
-        showLoading("",false);
+        dismissLoadingDialog();
     }
     @Override
     protected void showMessage(String message) {
@@ -265,7 +265,7 @@ public class ChoicePayModeActivity extends BaseMvpActivity<ChoicePayModePresente
         initTitleBar();
 
         api = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID");
-        showTitleActions(false, false);
+        setToolbarOptions(false, false);
         mPresenter=  new ChoicePayModePresenter(this,mContext);
 
         Intent intent = getIntent();
@@ -308,7 +308,7 @@ public class ChoicePayModeActivity extends BaseMvpActivity<ChoicePayModePresente
     }
 
     @Override
-    protected void onLoadFinish() {
-        super.onLoadFinish();
+    protected void initOther() {
+        super.initOther();
     }
 }

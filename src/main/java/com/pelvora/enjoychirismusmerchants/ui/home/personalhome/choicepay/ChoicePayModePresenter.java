@@ -38,8 +38,8 @@ public class ChoicePayModePresenter extends BasePresenter<ChoicePayModeContract.
 
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
 
@@ -61,10 +61,10 @@ public class ChoicePayModePresenter extends BasePresenter<ChoicePayModeContract.
                 }
             }
 
-            // Unlike onFailure, this only hides the loading indicator and shows nothing to the
+            // Unlike onNetworkError, this only hides the loading indicator and shows nothing to the
             // user.
             @Override
-            public void onError(Response response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 

@@ -55,14 +55,14 @@ public class ExtensionMoneyActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void initViewContent() {
+    protected void initView() {
         setTitle(mContext.getResources().getString(R.string.extension_money));
         initTitleBar();
-        setTitleBarButtons(false, false);
+        setToolbarOptions(false, false);
 
         // getUserData must return a non-null user here, because its type is read directly.
         userdataBean = APPApplication.getInstance().getUserData();
-        if (userdataBean.getUserType() == 6) {//该类型用户不显示提现入口
+        if (userdataBean.getType() == 6) {//该类型用户不显示提现入口
             // The divider and the withdrawal row are hidden together. Every other user type sees
             // both.
             line_withdrawal.setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public class ExtensionMoneyActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void onBack() {
-        super.onBack();
+    public void onBackPressed() {
+        super.onBackPressed();
     }
 
 

@@ -44,13 +44,13 @@ public class ExtensionMoneyTipsActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void initViewContent() {
+    protected void initView() {
         setTitle(mContext.getResources().getString(R.string.extension_money));
         // Must be set before the sizes below are computed. At 0, every one of them would be 0.
         width = APPApplication.getScreenWidth(mContext);
 
         initTitleBar();
-        setTitleBarButtons(false, false);
+        setToolbarOptions(false, false);
 
         // sizes keep the background images' aspect ratios relative to the screen width
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width * 1028 / 750);
@@ -98,8 +98,8 @@ public class ExtensionMoneyTipsActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void onBack() {
-        super.onBack();
+    public void onBackPressed() {
+        super.onBackPressed();
     }
 
 }

@@ -20,8 +20,11 @@ import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.w
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.widget.NetworkStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,19 +184,19 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
     }
 
     protected void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.e(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
-                refreshlayout.a(500);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(500);
                 reloadData(1);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
-                refreshlayout.a(true);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(true);
                 loadMore();
             }
         });
@@ -204,27 +207,27 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
         tv_default_title.setText(R.string.account_msg);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
         //Tablayout 添加数据
-        XTabLayout.Tab tab = xTablayout.a();
+        XTabLayout.Tab tab = xTablayout.newTab();
         // The tag stores the type constant as an Integer. The selection listener casts it back to
         // int, so it must stay an Integer.
-        tab.a(Integer.valueOf(STATUS_REBATE));
-        tab.a(mContext.getResources().getString(R.string.rebate_msg));
-        xTablayout.a(tab, true);
+        tab.setTag(Integer.valueOf(STATUS_REBATE));
+        tab.setText(mContext.getResources().getString(R.string.rebate_msg));
+        xTablayout.addTab(tab, true);
 
-        XTabLayout.Tab tab2 = xTablayout.a();
-        tab2.a(getResources().getString(R.string.withdrawal_msg));
-        tab2.a(Integer.valueOf(STATUS_WITHDRAWAL));
-        xTablayout.a(tab2, false);
+        XTabLayout.Tab tab2 = xTablayout.newTab();
+        tab2.setText(getResources().getString(R.string.withdrawal_msg));
+        tab2.setTag(Integer.valueOf(STATUS_WITHDRAWAL));
+        xTablayout.addTab(tab2, false);
 
-        xTablayout.a(0).h();
+        xTablayout.getTabAt(0).select();
 
         //监听Tablayout 切换事件
         xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Switching tabs resets that tab's page to 1 and refetches, so its list is
                 // replaced by its first page rather than appended to.
-                singleType = (int) tab.e();
+                singleType = (int) tab.getTag();
                 if (singleType == STATUS_REBATE) {
                     rl_recycleview_rebate.setVisibility(View.VISIBLE);
                     rl_recycleview_withdrawal.setVisibility(View.GONE);
@@ -239,12 +242,12 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -269,9 +272,10 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extension_record_activity);
+        ButterKnife.bind(this);
         mContext = this;
         mPresenter = new AccountRecordPresenter(this, mContext);
-        ImmersionBar.b(this).c(R.id.toolbar).a(android.R.color.white).b(false, 0.2f).b(false).d(R.id.toolbar).l();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarColor(android.R.color.white).statusBarDarkFont(false, 0.2f).fitsSystemWindows(false).titleBarMarginTop(R.id.toolbar).init();
         // Must run before initData: the adapters and list views it sets up are used by the
         // response callbacks.
         initView();

@@ -8,8 +8,8 @@ import com.pelvora.enjoychirismusmerchants.bean.WithdrawalRecordBean;
 import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,14 +38,14 @@ public class AccountRecordPresenter extends BasePresenter<AccountRecordContract.
         params.put("page", page);
         SpotsCallBack<MyRebateBean> spotsCallBack = new SpotsCallBack<MyRebateBean>(mContext,false) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 // The view's lists and page counters are left untouched, so a later load-more
                 // retries the same page.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MyRebateBean MyRebateBean) {
+            public void onSuccess(Response response, MyRebateBean MyRebateBean) {
                 // A null body is dropped without calling the view, so neither the empty view nor
                 // the no-more-data toast appears.
                 if (null == MyRebateBean) {
@@ -55,7 +55,7 @@ public class AccountRecordPresenter extends BasePresenter<AccountRecordContract.
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The base handling runs first, then the view is notified.
                 super.onNetworkError(request, e);
                 mView.hideLoading();
@@ -75,12 +75,12 @@ public class AccountRecordPresenter extends BasePresenter<AccountRecordContract.
         params.put("page", page);
         SpotsCallBack<WithdrawalRecordBean> spotsCallBack = new SpotsCallBack<WithdrawalRecordBean>(mContext,false) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, WithdrawalRecordBean withdrawalRecordBean) {
+            public void onSuccess(Response response, WithdrawalRecordBean withdrawalRecordBean) {
                 if (null == withdrawalRecordBean) {
                     return;
                 }
@@ -88,7 +88,7 @@ public class AccountRecordPresenter extends BasePresenter<AccountRecordContract.
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -71,19 +71,19 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
         setTitleText(mContext.getResources().getString(R.string.withdrawal_application));
         //获取Presenter对象
         mPresenter = new ApplyWithdrawalPresenter(this, mContext);
-        setupBaseViews();
+        initTitleBar();
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         //禁用右便横向滑动
-        setSwipeBackEnabled(false, false);
+        setToolbarOptions(false, false);
         //初始化黑色
         colorBlack = mContext.getResources().getColor(R.color.font_one);
-        ImmersionBar mImmersionBar = ImmersionBar.b(this);
-        mImmersionBar.c(R.id.toolbar);
-        mImmersionBar.b(true, 0.2f);
-        mImmersionBar.a(android.R.color.white);
-        mImmersionBar.l();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(R.id.toolbar);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.statusBarColor(android.R.color.white);
+        mImmersionBar.init();
         //类型1是订单提现
         withdrawal_type = getIntent().getIntExtra("withdrawal_type",0);
         //提现的订单Id
@@ -114,12 +114,12 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void onInitComplete() {
+    protected void initOther() {
 
     }
 
@@ -134,7 +134,7 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
             //可提现余额
             tv_balance.setText(mContext.getResources().getString(R.string.withdrawal_balance, dataBean.getBalance()));
             //余额提示
-            tv_balance_hit.setText(dataBean.getBalanceHint());
+            tv_balance_hit.setText(dataBean.getContent());
 
             // For type 5 the bond row is shown, but the bond amount written into tv_bond_price is
             // replaced two lines later by the account prompt, and the bond hint is hidden.
@@ -143,9 +143,9 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
                 line_bond.setVisibility(View.VISIBLE);
                 ll_bond.setVisibility(View.VISIBLE);
                 //保证金
-                tv_bond_price.setText(mContext.getResources().getString(R.string.self_tech_bond, dataBean.getBond()));
+                tv_bond_price.setText(mContext.getResources().getString(R.string.self_tech_bond, dataBean.getBondPrice()));
                 //保证金提示
-                tv_bond_hit.setText(dataBean.getBondHint());
+                tv_bond_hit.setText(dataBean.getTecContent());
                 accout_line.setVisibility(View.GONE);
                 tv_bond_hit.setVisibility(View.GONE);
                 //提现支付宝账
@@ -172,7 +172,7 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
     @Override
     public void showWithdrawalResult(BaseBean baseBean) {
         // Undoes the disabling done at submit, so the user can retry after a non-zero code.
-        dismissLoading();
+        dismissLoadingDialog();
         bt_withdraw.setFocusable(true);
         bt_withdraw.setFocusableInTouchMode(true);
         bt_withdraw.setEnabled(true);
@@ -181,7 +181,7 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
             Toast.makeText(mContext, mContext.getResources().getString(R.string.withdrawal_success), Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            Toast.makeText(mContext, baseBean.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -191,7 +191,7 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
     @Override
     public void showOrders(BaseBean baseBean) {
         // Undoes the disabling done at submit, so the user can retry after a non-zero code.
-        dismissLoading();
+        dismissLoadingDialog();
         bt_withdraw.setFocusable(true);
         bt_withdraw.setFocusableInTouchMode(true);
         bt_withdraw.setEnabled(true);
@@ -201,20 +201,20 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
             // On success this posts a type 3 event instead of calling finish() directly.
             // handleData finishes on that type.
             MessageEvent mMessageEvent = new MessageEvent("", 3);
-            EventBus.c().a(mMessageEvent);
+            EventBus.getDefault().post(mMessageEvent);
         } else {
-            Toast.makeText(mContext, baseBean.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
-    protected void showErrorMessage(String message) {
-        super.showErrorMessage(message);
+    protected void showMessage(String message) {
+        super.showMessage(message);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

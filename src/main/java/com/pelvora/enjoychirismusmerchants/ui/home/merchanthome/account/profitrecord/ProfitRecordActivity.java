@@ -44,7 +44,7 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
                     listBeanList.clear();
                 }
                 // page only advances after a non-empty result. A later page that comes back empty
-                // leaves it unchanged, so the next loadData asks for that same page again.
+                // leaves it unchanged, so the next loadMore asks for that same page again.
                 page ++;
                 listBeanList.addAll(result.getData().getList());
                 // The adapter holds this same list object, so changing it in place and notifying
@@ -68,7 +68,7 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
     }
 
     public void showEmptyView(){
-        showEmptyLayout("", R.mipmap.no_data);
+        showEmptyView("", R.mipmap.no_data);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // setData must hand over listBeanList before refreshData runs, because the responses fill
         // that shared list.
         mAdapter = new ProfitRecordAdapter(mContext);
@@ -130,21 +130,21 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
      * runs.
      */
     @Override
-    protected void initPresenterAndToolbar() {
+    protected void initPresenter() {
         mPresenter = new ProfitRecordPresenter(this, mContext);
-        initToolbar();
-        setToolbarTitle(mContext.getResources().getString(R.string.profit_record));
+        initTitleBar();
+        setTitleText(mContext.getResources().getString(R.string.profit_record));
         setToolbarOptions(true, true);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
-        ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.b(true, 0.2F);
-        immersionBar.a(android.R.color.white);
-        immersionBar.l();
+        ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -152,7 +152,7 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
      * This asks for page, which after each non-empty response is one past the last page loaded.
      */
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         mPresenter.requestRebateList(page);
     }
 

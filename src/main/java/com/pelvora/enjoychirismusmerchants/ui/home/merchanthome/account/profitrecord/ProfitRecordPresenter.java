@@ -7,8 +7,8 @@ import com.pelvora.enjoychirismusmerchants.bean.MyRebateBean;
 import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public class ProfitRecordPresenter extends BasePresenter<ProfitRecordContract.Vi
 
         SpotsCallBack<MyRebateBean> callBack = new SpotsCallBack<MyRebateBean>(mContext, false) {
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 // A failure only hides loading. The list and page stay as they were, so the next
                 // load repeats the same page.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MyRebateBean result) {
+            public void onSuccess(Response response, MyRebateBean result) {
                 // A null result is dropped, and the view is not told.
                 if (result == null) {
                     return;
@@ -46,7 +46,7 @@ public class ProfitRecordPresenter extends BasePresenter<ProfitRecordContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The base handling runs first, then loading is hidden.
                 super.onNetworkError(request, e);
                 mView.hideLoading();

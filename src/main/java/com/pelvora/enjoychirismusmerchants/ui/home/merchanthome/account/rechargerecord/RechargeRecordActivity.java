@@ -68,7 +68,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
     }
 
     public void showEmptyView(){
-        showEmptyLayout("", R.mipmap.no_data);
+        showEmptyView("", R.mipmap.no_data);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // setData must hand over listBeanList before refreshData runs, because the responses fill
         // that shared list.
         mAdapter = new RechargeRecordAdapter(mContext);
@@ -129,21 +129,21 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
      * runs.
      */
     @Override
-    protected void initPresenterAndToolbar() {
+    protected void initPresenter() {
         mPresenter = new RechargeRecordPresenter(this, mContext);
-        initToolbar();
-        setToolbarTitle(mContext.getResources().getString(R.string.recharge_record));
+        initTitleBar();
+        setTitleText(mContext.getResources().getString(R.string.recharge_record));
         setToolbarOptions(true, true);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
-        ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.b(true, 0.2F);
-        immersionBar.a(android.R.color.white);
-        immersionBar.l();
+        ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -151,7 +151,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
      * This asks for page, which after each non-empty response is one past the last page loaded.
      */
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         mPresenter.requestRechargeList(page);
     }
 

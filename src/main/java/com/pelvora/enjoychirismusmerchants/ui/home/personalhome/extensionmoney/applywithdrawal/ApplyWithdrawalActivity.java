@@ -49,8 +49,8 @@ public class ApplyWithdrawalActivity extends BaseMvpActivity<ApplyWithdrawalPres
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void initOther() {
+        super.initOther();
     }
 
     /**
@@ -107,13 +107,13 @@ public class ApplyWithdrawalActivity extends BaseMvpActivity<ApplyWithdrawalPres
        // showWithdrawalResult.
        mPresenter = new ApplyWithdrawalPresenter(this, mContext);
        initTitleBar();
-       setTitleBarOptions(false, false);
+       setToolbarOptions(false, false);
        colorBlack = mContext.getResources().getColor(R.color.font_one);
        ImmersionBar immersionBar = ImmersionBar.with(this);
-       immersionBar.c(R.id.toolbar);
-       immersionBar.b(true,0.2f);
-       immersionBar.a(android.R.color.white);
-       immersionBar.l();
+       immersionBar.titleBar(R.id.toolbar);
+       immersionBar.statusBarDarkFont(true,0.2f);
+       immersionBar.statusBarColor(android.R.color.white);
+       immersionBar.init();
        // The watcher also runs on text set by the "all" button, so a balance with more than two
        // decimals is trimmed.
        input_withdrawal.addTextChangedListener(textWatcher);

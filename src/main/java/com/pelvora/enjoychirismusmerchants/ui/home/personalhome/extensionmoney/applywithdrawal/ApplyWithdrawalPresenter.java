@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.applywithdrawalnew.ApplyWithdrawalNewActivity;
 
-import h.b0;
-import h.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -49,13 +49,13 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
         SpotsCallBack<WithdrawalInfoBean> callback = new SpotsCallBack<WithdrawalInfoBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 // Failures only hide the loading, and nothing from this callback tells the user.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, WithdrawalInfoBean withdrawalInfoBean) {
+            public void onSuccess(Response response, WithdrawalInfoBean withdrawalInfoBean) {
                 // A null body is dropped, and the view is not called.
                 if (withdrawalInfoBean == null) {
                     return;
@@ -65,7 +65,7 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -97,12 +97,12 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
         SpotsCallBack<BaseBean> callback = new SpotsCallBack<BaseBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
                 if (baseBean == null) {
                     return;
                 }
@@ -110,7 +110,7 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -136,12 +136,12 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
         SpotsCallBack<BaseBean> callback = new SpotsCallBack<BaseBean>(mContext,false) {
 
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
                 if (baseBean == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class ApplyWithdrawalPresenter extends BasePresenter<ApplyWithdrawalContr
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -89,14 +89,14 @@ public class InviteCustomersActivity extends BaseMvpActivity<InviteCustomersPres
         width = APPApplication.getScreenWidth(mContext);
         // initData calls this presenter without a null check.
         mPresenter = new InviteCustomersPresenter(this, mContext);
-        initToolbar();
+        initTitleBar();
         setToolbarOptions(false, false);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
-        ImmersionBar b = ImmersionBar.b(this);
-        b.c(R.id.toolbar);
-        b.b(true, 0.2f);
-        b.a(android.R.color.white);
-        b.l();
+        ImmersionBar b = ImmersionBar.with(this);
+        b.titleBar(R.id.toolbar);
+        b.statusBarDarkFont(true, 0.2f);
+        b.statusBarColor(android.R.color.white);
+        b.init();
 
         //按屏幕宽度对控件动态设置大小
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width * 480 / 700, width * 580 / 700);
@@ -119,7 +119,7 @@ public class InviteCustomersActivity extends BaseMvpActivity<InviteCustomersPres
     }
 
     @Override
-    protected void initEvent() {
+    protected void initEvents() {
 
     }
 
@@ -191,8 +191,8 @@ public class InviteCustomersActivity extends BaseMvpActivity<InviteCustomersPres
     }
 
     @Override
-    protected void onExit() {
-        super.onExit();
+    protected void releaseResources() {
+        super.releaseResources();
     }
 
     @Override

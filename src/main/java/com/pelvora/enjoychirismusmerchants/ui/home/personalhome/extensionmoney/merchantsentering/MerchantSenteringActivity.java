@@ -94,12 +94,12 @@ public class MerchantSenteringActivity extends BaseMvpActivity<MerchantSentering
         // initData calls this presenter without a null check.
         mPresenter = new MerchantSenteringPresenter(this, mContext);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
-        ImmersionBar b = ImmersionBar.b(this);
-        b.c(R.id.toolbar);
-        b.b(true, 0.2f);
-        b.a(android.R.color.white);
-        b.l();
-        initToolbar();
+        ImmersionBar b = ImmersionBar.with(this);
+        b.titleBar(R.id.toolbar);
+        b.statusBarDarkFont(true, 0.2f);
+        b.statusBarColor(android.R.color.white);
+        b.init();
+        initTitleBar();
         setToolbarOptions(false, false);
         //按屏幕宽度对控件动态设置大小
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width * 480 / 700, width * 580 / 700);
@@ -122,7 +122,7 @@ public class MerchantSenteringActivity extends BaseMvpActivity<MerchantSentering
     }
 
     @Override
-    protected void initEvent() {
+    protected void initEvents() {
 
     }
 
@@ -194,8 +194,8 @@ public class MerchantSenteringActivity extends BaseMvpActivity<MerchantSentering
     }
 
     @Override
-    protected void onExit() {
-        super.onExit();
+    protected void releaseResources() {
+        super.releaseResources();
     }
 
 

@@ -52,7 +52,7 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
                 if (this.page <= 1) {
                     listBeanList.clear();
                 }
-                // After page 1 loads, page becomes 2, so the next loadData asks for page 2.
+                // After page 1 loads, page becomes 2, so the next loadMore asks for page 2.
                 this.page++;
                 listBeanList.addAll(withdrawalRecordBean.getData().getList());
                 mAdapter.notifyDataSetChanged();
@@ -63,13 +63,13 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
                     // view.
                     return;
                 }
-                ToastUtils.showToast(APPApplication.getContext(), mContext.getResources().getString(R.string.no_more_data));
+                ToastUtils.showToast(APPApplication.getAppContext(), mContext.getResources().getString(R.string.no_more_data));
             }
         } else {
             if (this.page == 1) {
                 showEmpty();
             } else {
-                ToastUtils.showToast(APPApplication.getContext(), mContext.getResources().getString(R.string.no_more_data));
+                ToastUtils.showToast(APPApplication.getAppContext(), mContext.getResources().getString(R.string.no_more_data));
             }
         }
     }
@@ -132,30 +132,30 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
     }
 
     @Override
-    protected void setListener() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         // refresh, called from initView, uses mPresenter, so the presenter has to exist before
         // then.
         mPresenter = new WithdrawalRecordPresenter(this, mContext);
 
-        this.initToolbar();
-        this.setToolbarTitle(mContext.getResources().getString(R.string.withdrawal_record));
-        this.setRefreshAndLoadMore(true, true);
+        this.initTitleBar();
+        this.setTitleText(mContext.getResources().getString(R.string.withdrawal_record));
+        this.setToolbarOptions(true, true);
         colorBlack = mContext.getResources().getColor(R.color.font_one);
 
-        ImmersionBar i = ImmersionBar.b(this);
-        i.c(R.id.toolbar);
-        i.b(true, 0.2f);
-        i.a(android.R.color.white);
-        i.l();
+        ImmersionBar i = ImmersionBar.with(this);
+        i.titleBar(R.id.toolbar);
+        i.statusBarDarkFont(true, 0.2f);
+        i.statusBarColor(android.R.color.white);
+        i.init();
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         // Requests the current page, which is the next unloaded page after any successful load.
         mPresenter.loadRecords(this.page);
     }

@@ -33,7 +33,7 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordCon
 
         SpotsCallBack<WithdrawalRecordBean> myWalletCallBack = new SpotsCallBack<WithdrawalRecordBean>(mContext,false) {
             @Override
-            public void onError(Response response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 // An error only ends loading. The list and page stay as they were.
                 mView.hideLoading();
             }
@@ -48,9 +48,9 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordCon
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                // Runs the base failure handling first, then ends the view's loading state.
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                // Runs the base network-error handling first, then ends the view's loading state.
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
