@@ -87,7 +87,7 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
                 withdrawalList.addAll(withdrawalRecordBean.getData().getList());
                 mWithdrawalAdapter.notifyDataSetChanged();
                 //当存在数据的时候要将其他弹窗隐藏
-                nsv_state_view.showContent();
+                nsv_state_view.showSuccess();
                 return;
             } else {
                 if (withdrawalPage == 1) {
@@ -124,7 +124,7 @@ public class AccountRecordActivity extends BaseActivity implements AccountRecord
                 rebateList.addAll(MyRebateBean.getData().getList());
                 mRebateAdapter.notifyDataSetChanged();
                 //当存在数据的时候要将其他弹窗隐藏
-                nsv_state_view.showContent();
+                nsv_state_view.showSuccess();
                 return;
             } else {
                 if (rebatePage == 1) {
