@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,6 +25,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,9 +97,33 @@ public final class MoneySession {
         boolean met;
         while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("timed out waiting for the screen", met);
+    }
+
+    /** The texts of each row a list shows, the row's text views joined by " | ". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Subscribes to MessageEvent and keeps the types posted, in order. */

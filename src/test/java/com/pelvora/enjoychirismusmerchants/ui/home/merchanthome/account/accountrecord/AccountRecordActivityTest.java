@@ -1,0 +1,72 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.accountrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.profitrecord.ProfitRecordActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 7.7: the shop's profit records, and its account records on both tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRecordActivityTest {
+
+    private static final String TIME = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}";
+
+    @BeforeClass
+    public static void startServer() {
+        MoneySession.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MoneySession.stopServer();
+    }
+
+    @Test
+    public void profitRecordsAndBothTabsOfTheAccountRecords() throws Exception {
+        MoneySession.logIn("13800000003");
+        // AccountActivity's rl_profit_record and tv_save open these screens with no extras
+        ProfitRecordActivity profit = Robolectric.buildActivity(ProfitRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfitRecordActivity.class)).setup().get();
+        assertEquals("收益记录", ((TextView) profit.findViewById(R.id.tv_default_title)).getText().toString());
+        RecyclerView profits = profit.findViewById(R.id.recycleview);
+        MoneySession.waitUntil(() -> MoneySession.rows(profits).size() == 2);
+        assertTrue(MoneySession.rows(profits).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
+        assertTrue(MoneySession.rows(profits).get(1).matches("何先生 \\| " + TIME + " \\| \\+6\\.4"));
+
+        AccountRecordActivity records = Robolectric.buildActivity(AccountRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountRecordActivity.class)).setup().get();
+        assertEquals("账户明细", ((TextView) records.findViewById(R.id.tv_default_title)).getText().toString());
+        RecyclerView rebates = records.findViewById(R.id.rl_recycleview_rebate);
+        MoneySession.waitUntil(() -> MoneySession.rows(rebates).size() == 2);
+        assertTrue(MoneySession.rows(rebates).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
+
+        XTabLayout tabs = records.findViewById(R.id.xTablayout);
+        assertEquals("提现明细", tabs.getTabAt(1).getText().toString());
+        MoneySession.click(tabs.getTabAt(1).view);
+        RecyclerView withdrawals = records.findViewById(R.id.rl_recycleview_withdrawal);
+        assertEquals(View.VISIBLE, withdrawals.getVisibility());
+        assertEquals(View.GONE, rebates.getVisibility());
+        MoneySession.waitUntil(() -> MoneySession.rows(withdrawals).size() == 1);
+        List<String> rows = MoneySession.rows(withdrawals);
+        assertTrue(rows.get(0), rows.get(0).matches("李红  lihong@example.com \\| " + TIME + " \\| -500\\.0 \\| 已到账"));
+    }
+}
