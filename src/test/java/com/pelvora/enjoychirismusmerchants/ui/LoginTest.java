@@ -167,7 +167,7 @@ public class LoginTest {
         Intent next = Screens.logInThroughTheScreen("13800000001");
         assertEquals(MerchantAuthorizationActivity.class.getName(), next.getComponent().getClassName());
         MerchantAuthorizationActivity form = Robolectric.buildActivity(MerchantAuthorizationActivity.class, next).setup().get();
-        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.ll_one).getVisibility());
+        assertTrue(Screens.shows(form.getWindow().getDecorView(), "商家认证"));
     }
 
     @Test
@@ -180,8 +180,8 @@ public class LoginTest {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.merchant-api.example/register_agreement.html", page.getStringExtra("webview_url"));
-        assertEquals("用户协议", page.getStringExtra("title"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertTrue(Screens.shows(web.getWindow().getDecorView(), "用户协议"));
         assertEquals("https://m.merchant-api.example/register_agreement.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
