@@ -8,8 +8,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -33,12 +33,12 @@ public class TechniciansListPresenter extends BasePresenter<TechniciansListContr
 
         SpotsCallBack<TechniciansListBean> spotsCallBack = new SpotsCallBack<TechniciansListBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int errorCode, Exception e) {
+            public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, TechniciansListBean techniciansListBean) {
+            public void onSuccess(Response response, TechniciansListBean techniciansListBean) {
                 // A null body is dropped with no toast and no view call, so the loading indicator
                 // is not hidden on this path.
                 if (techniciansListBean == null) return;
@@ -50,10 +50,10 @@ public class TechniciansListPresenter extends BasePresenter<TechniciansListContr
             }
 
             @Override
-            public void onRequestFailure(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // Keeps the base callback's handling of a failed request, then hides the loading
                 // indicator.
-                super.onRequestFailure(request, e);
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };

@@ -18,8 +18,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.Request;
-import h.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -134,14 +134,14 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
             }
 
             @Override
-            public void onResponse(Response response, BaseBean bbs) {
+            public void onSuccess(Response response, BaseBean bbs) {
                 mView.showLoading();
                 mView.onTechEdited(bbs);
             }
 
             @Override
-            public void onRequestFailure(Request request, Exception e) {
-                super.onRequestFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -161,7 +161,7 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
             }
 
             @Override
-            public void onResponse(Response response, SelfSupportTechBean bbs) {
+            public void onSuccess(Response response, SelfSupportTechBean bbs) {
                 // A null body is ignored. A nonzero code shows the server message as a toast
                 // instead of updating the screen.
                 if (bbs == null) return;
@@ -175,8 +175,8 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
             }
 
             @Override
-            public void onRequestFailure(Request request, Exception e) {
-                super.onRequestFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };

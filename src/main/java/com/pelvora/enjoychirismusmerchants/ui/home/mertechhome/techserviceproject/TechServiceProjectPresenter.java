@@ -10,8 +10,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
         SpotsCallBack<TechServiceProjectBean> callBack = new SpotsCallBack<TechServiceProjectBean>(mContext, true) {
 
             @Override
-            public void onSuccess(b0 response, TechServiceProjectBean serviceProjectBean) {
+            public void onSuccess(Response response, TechServiceProjectBean serviceProjectBean) {
 
                 // A response can arrive after the view detaches, and then it is dropped. A null
                 // body is also dropped, with no toast.
@@ -64,7 +64,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception exception) {
+            public void onFailure(Response response, int code, Exception exception) {
                 if (mView == null) {
                     return;
                 }
@@ -72,7 +72,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The base handling runs before the attach check, so it happens even with no view.
                 super.onNetworkError(request, e);
                 if (mView == null) {
@@ -91,7 +91,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
         SpotsCallBack<TechniciansServiceProjectDetailsBean> callBack = new SpotsCallBack<TechniciansServiceProjectDetailsBean>(mContext, true) {
 
             @Override
-            public void onSuccess(b0 response, TechniciansServiceProjectDetailsBean serviceProjectDetailsBean) {
+            public void onSuccess(Response response, TechniciansServiceProjectDetailsBean serviceProjectDetailsBean) {
 
                 if (mView == null) {
                     return;
@@ -110,7 +110,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception exception) {
+            public void onFailure(Response response, int code, Exception exception) {
                 if (mView == null) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 if (mView == null) {
                     return;
@@ -143,7 +143,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
         SpotsCallBack<BaseBean> callBack = new SpotsCallBack<BaseBean>(mContext, false) {
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
 
                 if (mView == null) {
                     return;
@@ -160,7 +160,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception exception) {
+            public void onFailure(Response response, int code, Exception exception) {
                 if (mView == null) {
                     return;
                 }
@@ -168,7 +168,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 if (mView == null) {
                     return;

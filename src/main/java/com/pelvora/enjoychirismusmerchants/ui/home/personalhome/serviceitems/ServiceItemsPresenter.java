@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -37,12 +37,12 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
 
         SpotsCallBack<ServiceItemsBean> myCallBack = new SpotsCallBack<ServiceItemsBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, ServiceItemsBean bean) {
+            public void onSuccess(Response response, ServiceItemsBean bean) {
                 // A null body returns without calling the view or showing a toast.
                 if (bean == null) {
                     return;
@@ -59,7 +59,7 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // super runs first, so the base callback's handling happens before loading is
                 // hidden.
                 super.onNetworkError(request, e);
@@ -75,12 +75,12 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
         map.put("p_id", p_id);
         SpotsCallBack<BaseBean> myCallBack = new SpotsCallBack<BaseBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean bean) {
+            public void onSuccess(Response response, BaseBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -94,7 +94,7 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

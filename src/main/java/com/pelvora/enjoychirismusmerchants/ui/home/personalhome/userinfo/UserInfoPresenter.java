@@ -17,8 +17,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,18 +129,18 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
         params.put("appellation", appellation);
         SpotsCallBack head = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onFailure(b0 response, int status, Exception e) {
+            public void onFailure(Response response, int status, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBack) {
+            public void onSuccess(Response response, BaseBean baseBack) {
                 mView.showLoading();
                 mView.onSaveResult(baseBack);
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // Keep the base class handling before hiding the loading view.
                 super.onNetworkError(request, e);
                 mView.hideLoading();
@@ -156,12 +156,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
         HashMap<String, Object> params = new HashMap<>();
         SpotsCallBack head = new SpotsCallBack<PersonalTechBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int status, Exception e) {
+            public void onFailure(Response response, int status, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, PersonalTechBean personalTechBean) {
+            public void onSuccess(Response response, PersonalTechBean personalTechBean) {
                 if (personalTechBean==null)return;
                 // Code 0 means the profile loaded; any other code shows the server message
                 // instead. A null bean is ignored.
@@ -174,7 +174,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

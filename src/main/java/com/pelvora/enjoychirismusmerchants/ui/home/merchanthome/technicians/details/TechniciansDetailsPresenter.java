@@ -18,8 +18,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,12 +89,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
 
         OkHttpHelper.getInstance().post("https://www.merchant-api.example/merchants/tec_info_do", params, new SpotsCallBack<TechniciansDetailsBean>(mContext, true) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, TechniciansDetailsBean technicianDetailsBean) {
+            public void onSuccess(Response response, TechniciansDetailsBean technicianDetailsBean) {
                 if (technicianDetailsBean == null) {
                     return;
                 }
@@ -107,7 +107,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -145,12 +145,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
 
         OkHttpHelper.getInstance().post("https://www.merchant-api.example/merchants/tec_info_do", params, new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
                 if (baseBean == null) {
                     return;
                 }
@@ -163,7 +163,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -189,12 +189,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
 
         OkHttpHelper.getInstance().post("https://www.merchant-api.example/merchants/tec_info_do", params, new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
                 if (baseBean == null) {
                     return;
                 }
@@ -207,7 +207,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -308,7 +308,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
         params.put("mobile", phone);
         SpotsCallBack<BaseBean> baseBeanSpotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onSuccess(b0 response, BaseBean codeBean) {
+            public void onSuccess(Response response, BaseBean codeBean) {
                 if (codeBean == null) {
                     return;
                 }
@@ -321,12 +321,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -362,7 +362,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
 
         SpotsCallBack<BaseBean> baseBeanSpotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onSuccess(b0 response, BaseBean codeBean) {
+            public void onSuccess(Response response, BaseBean codeBean) {
                 if (codeBean == null) {
                     return;
                 }
@@ -373,12 +373,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -407,7 +407,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
 
         SpotsCallBack<BaseBean> baseBeanSpotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onSuccess(b0 response, BaseBean codeBean) {
+            public void onSuccess(Response response, BaseBean codeBean) {
                 if (codeBean == null) {
                     return;
                 }
@@ -416,12 +416,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
 
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -4,8 +4,8 @@ import com.pelvora.enjoychirismusmerchants.bean.ServiceItemsBean;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Passes service-item results to the view of the assigned presenter. presenter must be set before
@@ -15,7 +15,7 @@ class ServiceItemsCallBack extends SpotsCallBack<ServiceItemsBean> {
     ServiceProjectPresenter presenter;
 
     @Override
-    public void onSuccess(b0 response, ServiceItemsBean serviceItemsBean) {
+    public void onSuccess(Response response, ServiceItemsBean serviceItemsBean) {
         if (serviceItemsBean == null) {
             return;
         }
@@ -29,13 +29,13 @@ class ServiceItemsCallBack extends SpotsCallBack<ServiceItemsBean> {
     }
 
     @Override
-    public void onError(z request, Exception e) {
-        super.onError(request, e);
+    public void onNetworkError(Request request, Exception e) {
+        super.onNetworkError(request, e);
         // The parent's error handling runs before the view's hideLoading.
         presenter.mView.hideLoading();
     }
     @Override
-    public void onFailure(b0 response, int anInt, Exception e) {
+    public void onFailure(Response response, int anInt, Exception e) {
         presenter.mView.hideLoading();
     }
 

@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
         SpotsCallBack callBack = new SpotsCallBack<TechniciansServiceProjectBean>(mContext, true) {
 
             @Override
-            public void onSuccess(b0 response, TechniciansServiceProjectBean technicianProjectBean) {
+            public void onSuccess(Response response, TechniciansServiceProjectBean technicianProjectBean) {
                 // A null parsed body is dropped silently. There is no toast, and hideLoading is
                 // not called.
                 if (technicianProjectBean == null) {
@@ -56,13 +56,13 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
             }
 
             @Override
-            public void onFailure(b0 response, int anInt, Exception e) {
+            public void onFailure(Response response, int anInt, Exception e) {
                 mView.hideLoading();
             }
             @Override
-            public void onError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The parent's error handling runs before the view's hideLoading.
-                super.onError(request, e);
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -81,7 +81,7 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
         SpotsCallBack callBack = new SpotsCallBack<BaseBean>(mContext, false) {
 
             @Override
-            public void onSuccess(b0 response, BaseBean baseBean) {
+            public void onSuccess(Response response, BaseBean baseBean) {
                 if (baseBean == null) {
                     return;
                 }
@@ -92,13 +92,13 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
             }
 
             @Override
-            public void onFailure(b0 response, int anInt, Exception e) {
+            public void onFailure(Response response, int anInt, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onError(z request, Exception e) {
-                super.onError(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
 

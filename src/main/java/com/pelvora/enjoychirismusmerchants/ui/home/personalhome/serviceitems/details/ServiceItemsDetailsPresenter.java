@@ -69,8 +69,8 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -146,8 +146,8 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -193,8 +193,8 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -227,8 +227,8 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };

@@ -36,7 +36,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
 
         SpotsCallBack<TechniciansListBean> callBack = new SpotsCallBack<TechniciansListBean>(mContext, true) {
             @Override
-            public void onError(Response response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
@@ -58,8 +58,8 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
 
             }
@@ -82,7 +82,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
         }
         SpotsCallBack<BaseBean> callBack = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
-            public void onError(Response response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 mView.hideLoading();
             }
 
@@ -98,8 +98,8 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
@@ -116,7 +116,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
         params.put("id",id);
         SpotsCallBack<ServiceItemsDetailsBean> callBack = new SpotsCallBack<ServiceItemsDetailsBean>(mContext,true) {
             @Override
-            public void onError(Response response, int code, Exception error) {
+            public void onFailure(Response response, int code, Exception error) {
                 mView.hideLoading();
             }
 
@@ -132,8 +132,8 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
-                super.onFailure(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 mView.hideLoading();
             }
         };
