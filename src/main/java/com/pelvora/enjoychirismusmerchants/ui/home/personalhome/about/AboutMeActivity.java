@@ -66,7 +66,7 @@ public class AboutMeActivity extends BaseMvpActivity<BasePresenter> {
     protected void initView() {
         setTitleText(mContext.getResources().getString(R.string.about_me));
         initTitleBar();
-        showTitleActions(false,false);
+        setToolbarOptions(false,false);
         // The version label is the current_version string followed directly by the version name,
         // with no separator added.
         String versionName = Utils.getVersionName(mContext);
@@ -102,7 +102,7 @@ public class AboutMeActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void onLoadFinish() {
-        super.onLoadFinish();
+    protected void initOther() {
+        super.initOther();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import butterknife.ButterKnife;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
@@ -20,8 +22,8 @@ public class CooperationModeActivity extends BaseActivity {
     private int width = 0;
 
     @Override
-    protected void setTitle(String title) {
-        super.setTitle(title);
+    protected void setTitleText(String title) {
+        super.setTitleText(title);
     }
 
     protected void initData() {
@@ -34,13 +36,13 @@ public class CooperationModeActivity extends BaseActivity {
      */
     protected void setupLayout() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         ImmersionBar immersionBar1 = ImmersionBar.with(this);
-        immersionBar1.c(false);
-        immersionBar1.b(false);
-        immersionBar1.a(R.color.colorPrimary);
-        immersionBar1.l();
+        immersionBar1.statusBarDarkFont(false);
+        immersionBar1.fitsSystemWindows(false);
+        immersionBar1.statusBarColor(R.color.colorPrimary);
+        immersionBar1.init();
         // sizes are scaled from a 700px-wide design
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width * 450 / 700, width * 300 / 700);
         // At width 1080 this is 694 x 462. Multiplying before dividing keeps integer division from
@@ -63,6 +65,7 @@ public class CooperationModeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.cooperation_mode_activity);
+        ButterKnife.bind(this);
         // Must come before setupLayout, which reads width.
         width = APPApplication.getScreenWidth(mContext);
         setupLayout();

@@ -30,7 +30,7 @@ public class ReservationNoticeActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
 
     }
 
@@ -38,12 +38,12 @@ public class ReservationNoticeActivity extends BaseMvpActivity<BasePresenter> {
     protected void initView() {
         setTitleText(mContext.getResources().getString(R.string.message_content));
         this.initTitleBar();
-        configureTitleBar(false, false);
+        setToolbarOptions(false, false);
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -84,7 +84,7 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
     }
 
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
         mPresenter = new ScheduleSettingPresenter(this, mContext);
         mTvSave = getRightTextView();
         mTvSave.setVisibility(View.VISIBLE);
-        configureTitleBar(false, false);
+        setToolbarOptions(false, false);
         // 第7到12个字符设为蓝色
         String rel_change_phone = mContext.getResources().getString(R.string.select_date_hit);
         SpannableString spannableString = new SpannableString(rel_change_phone);
@@ -198,7 +198,7 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -310,39 +310,39 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
             //初始化三个tab，最大三个
             if (choiceData.size() == 1) {
                 TabLayout.Tab tab = mTablayout.newTab();
-                tab.b(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
-                // The tag must be an Integer STATUS_ value, since c unboxes it.
+                tab.setText(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
+                // The tag must be an Integer STATUS_ value, since onTabSelected unboxes it.
                 tab.setTag(STATUS_TODAY);
-                mTablayout.a(tab);
+                mTablayout.addTab(tab);
             } else if (choiceData.size() == 2) {
                 TabLayout.Tab tab = mTablayout.newTab();
-                tab.b(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
+                tab.setText(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
                 tab.setTag(STATUS_TODAY);
-                mTablayout.a(tab);
+                mTablayout.addTab(tab);
 
                 TabLayout.Tab tab2 = mTablayout.newTab();
-                tab2.b(mContext.getResources().getString(R.string.tomorrow) + "\n" + choiceData.get(1).getDays());
+                tab2.setText(mContext.getResources().getString(R.string.tomorrow) + "\n" + choiceData.get(1).getDays());
                 tab2.setTag(STATUS_TOMORROW);
-                mTablayout.a(tab2);
+                mTablayout.addTab(tab2);
             } else {
                 // Three or more days: only the first three get tabs and slot data.
                 TabLayout.Tab tab = mTablayout.newTab();
-                tab.b(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
+                tab.setText(mContext.getResources().getString(R.string.today) + "\n" + choiceData.get(0).getDays());
                 tab.setTag(STATUS_TODAY);
-                mTablayout.a(tab);
+                mTablayout.addTab(tab);
 
                 TabLayout.Tab tab2 = mTablayout.newTab();
-                tab2.b(mContext.getResources().getString(R.string.tomorrow) + "\n" + choiceData.get(1).getDays());
+                tab2.setText(mContext.getResources().getString(R.string.tomorrow) + "\n" + choiceData.get(1).getDays());
                 tab2.setTag(STATUS_TOMORROW);
-                mTablayout.a(tab2);
+                mTablayout.addTab(tab2);
 
                 TabLayout.Tab tab3 = mTablayout.newTab();
-                tab3.b(mContext.getResources().getString(R.string.after_tomorrow) + "\n" + choiceData.get(2).getDays());
+                tab3.setText(mContext.getResources().getString(R.string.after_tomorrow) + "\n" + choiceData.get(2).getDays());
                 tab3.setTag(STATUS_AFTERTOMORROW);
-                mTablayout.a(tab3);
+                mTablayout.addTab(tab3);
             }
             // 默认选中今天
-            mTablayout.getTabAt(STATUS_TODAY).i();
+            mTablayout.getTabAt(STATUS_TODAY).select();
             //初始化数据
             if (choiceData.size() > 0) {
                 ScheduleSettingBean.DataBean.ListBean listBean = choiceData.get(0);
@@ -456,11 +456,11 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
 
     @Override
     public void hideLoading() {
-        setLoading("", false);
+        dismissLoadingDialog();
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A tab without a tag throws here on unboxing.
         state = (int) tab.getTag();
         // Shows only the matching day's list; an unknown tag leaves visibility as it was while
@@ -488,12 +488,12 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }
