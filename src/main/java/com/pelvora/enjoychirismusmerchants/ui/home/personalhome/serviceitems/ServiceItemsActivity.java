@@ -76,7 +76,7 @@ public class ServiceItemsActivity extends BaseActivity implements ServiceItemsCo
             // replaced.
             listBeanList.clear();
             listBeanList.addAll(bean.getData().getList());
-            networkStateView.showContent();
+            networkStateView.showSuccess();
             mAdapter.notifyDataSetChanged();
         } else {
             networkStateView.showEmpty();
@@ -84,8 +84,8 @@ public class ServiceItemsActivity extends BaseActivity implements ServiceItemsCo
     }
 
     @Override
-    protected void showToast(String content) {
-        super.showToast(content);
+    protected void showMessage(String content) {
+        super.showMessage(content);
     }
 
     @Override
@@ -130,12 +130,12 @@ public class ServiceItemsActivity extends BaseActivity implements ServiceItemsCo
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.a(500);
+                refreshLayout.finishRefresh(500);
                 loadServiceItems(1);
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     protected void initViews() {
@@ -149,7 +149,7 @@ public class ServiceItemsActivity extends BaseActivity implements ServiceItemsCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_items_activity);
         ButterKnife.bind(this);
-        ImmersionBar.b(this).c(R.id.toolbar).a(android.R.color.white).b(true, 0.2f).b(false).d(R.id.toolbar).l();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).titleBarMarginTop(R.id.toolbar).init();
         // Starts false so the first onResume does not load a second time, since initRecyclerView
         // already loads.
         pauseTag = false;

@@ -38,7 +38,7 @@ public class ServiceItemsAdapter extends RecyclerView.Adapter<ServiceItemsAdapte
         mData = mData;
         // Login data is read once here, so the tech button's visibility follows the user type in
         // effect when the adapter was built.
-        dataBean= APPApplication.getInstance().getLoginData();
+        dataBean= APPApplication.getInstance().getUserData();
     }
 
     @Override

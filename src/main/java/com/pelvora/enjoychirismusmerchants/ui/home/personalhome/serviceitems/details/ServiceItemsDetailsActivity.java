@@ -198,7 +198,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
 
         // The title follows the same p_id rule as the save path: 0 adds and anything else edits.
         setTitleText( p_id == 0 ? resources.getString( R.string.add_project ) : resources.getString( R.string.edit_project ) );
-        setTitleBarOptions( false,false );
+        setToolbarOptions( false,false );
 
         userDataBean = APPApplication.getInstance().getUserData();
 
@@ -209,7 +209,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
             serviceItemsDetailsTechAdapter = new ServiceItemsDetailsTechAdapter( mContext );
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager( mContext );
-            linearLayoutManager.k( LinearLayoutManager.HORIZONTAL );
+            linearLayoutManager.setOrientation( LinearLayoutManager.HORIZONTAL );
             technician_recycleview.setLayoutManager( linearLayoutManager );
 
 
@@ -344,7 +344,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
     }
 
     @Override
-    protected void initEvent() {
+    protected void initEvents() {
 
     }
 
@@ -526,8 +526,8 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
     }
 
     @Override
-    protected void showError(String msg) {
-        super.showError( msg );
+    protected void showMessage(String msg) {
+        super.showMessage( msg );
     }
 
 
@@ -553,7 +553,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRefresh() {
         requestDetails( 1 );
     }
 
@@ -682,7 +682,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                     outputImage = new File( CameraUtil.IMGPATH, "tmp_faceImage.jpeg" );
                 }
             } else if (from == 10003) {
-                String picturePath = ImageUtil.getPath( ServiceItemsDetailsActivity.this, data.getData() );
+                String picturePath = ImageUtil.getImagePath( ServiceItemsDetailsActivity.this, data.getData() );
                 if (!TextUtils.isEmpty( picturePath )) {
                     outputImage = new File( picturePath );
                 }

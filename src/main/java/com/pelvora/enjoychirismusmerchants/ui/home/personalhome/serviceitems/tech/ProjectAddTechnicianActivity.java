@@ -67,13 +67,13 @@ public class ProjectAddTechnicianActivity extends BaseActivity implements Projec
         setContentView(R.layout.service_items_activity);
         ButterKnife.bind(this);
 
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.a(android.R.color.white);
-        immersionBar.b(true, 0.2f);
-        immersionBar.b(false);
-        immersionBar.d(R.id.toolbar);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBarMarginTop(R.id.toolbar);
+        immersionBar.init();
         // False at creation, so the first onResume does not repeat the load already started by
         // initRecyclerView.
         pauseTag = false;
@@ -125,7 +125,7 @@ public class ProjectAddTechnicianActivity extends BaseActivity implements Projec
     }
 
     public void showError() {
-        networkStateView.a();
+        networkStateView.showError();
     }
 
 
@@ -155,7 +155,7 @@ public class ProjectAddTechnicianActivity extends BaseActivity implements Projec
                 }
                 mAdapter.notifyDataSetChanged();
             }
-            networkStateView.b();
+            networkStateView.showSuccess();
         } else {
             showError();
         }
@@ -254,15 +254,15 @@ public class ProjectAddTechnicianActivity extends BaseActivity implements Projec
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                refreshLayout.a(500);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(500);
                 refreshTechnicianList(1);
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
