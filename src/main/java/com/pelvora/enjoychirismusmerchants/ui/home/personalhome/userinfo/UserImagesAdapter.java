@@ -20,12 +20,13 @@ import com.pelvora.enjoychirismusmerchants.widget.flowlayout.FlowLayout;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagAdapter;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
 
-import f.d.a.c_2;
-import f.d.a.i_2;
-import f.d.a.n.o.h_2;
-import f.d.a.n.q.c.o;
-import f.d.a.r.d_2;
-import f.d.a.r.i.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class UserImagesAdapter extends TagAdapter<UploadImgBean> {
     List<UploadImgBean> mData;
     private OnItemReceiveLinster onItemReceiveLinster;
     private int type;
-    d_2 mRequestOptions;
+    RequestOptions mRequestOptions;
 
     public UserImagesAdapter(List<UploadImgBean> mData, Context mContext, TagFlowLayout iv_recycle, int type,boolean realTag) {
         super(mData);
@@ -54,8 +55,8 @@ public class UserImagesAdapter extends TagAdapter<UploadImgBean> {
         width = APPApplication.getScreenWidth(mContext);
         this.type = type;
         this.realTag = realTag;
-        mRequestOptions = d_2.c(new o(4));
-        mRequestOptions.a(h_2.a_4).a(true);
+        mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(4));
+        mRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
     }
 
     @Override
@@ -76,12 +77,12 @@ public class UserImagesAdapter extends TagAdapter<UploadImgBean> {
             if (position==0 && type==1){
                 holder.tv_touxiang.setVisibility(View.VISIBLE);
             }
-            i_2<Bitmap> bitmapTypeRequest = c_2.e(mContext).c();
-            bitmapTypeRequest.a(bean.getPath());
-            bitmapTypeRequest.a(mRequestOptions);
-            bitmapTypeRequest.a(new f.d.a.r.h.c_2<Bitmap>(300,300) {
+            RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mContext).asBitmap();
+            bitmapTypeRequest.load(bean.getPath());
+            bitmapTypeRequest.apply(mRequestOptions);
+            bitmapTypeRequest.into(new SimpleTarget<Bitmap>(300,300) {
                 @Override
-                public void a(Bitmap bitmap, b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     Bitmap bitmap1 = bitmap;
                     int bitmapWidth = bitmap1.getWidth();
                     int bitmapHeight = bitmap1.getHeight();

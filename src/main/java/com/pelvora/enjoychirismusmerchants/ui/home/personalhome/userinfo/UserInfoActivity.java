@@ -74,7 +74,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 this,
                 AlertView.Style.ActionSheet,
                 dialogListener);
-        alertView.i();
+        alertView.show();
     }
 
     CameraUtil util;
@@ -185,9 +185,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         util = new CameraUtil(this);
         resources = mContext.getResources();
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
         setTitleText(mContext.getResources().getString(R.string.edit_user_msg));
-        setTitleBarStyle(false,false);
+        setToolbarOptions(false,false);
 
         loadTypeList();
         if (typeList!=null && typeList.size()>0){
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRefresh() {
         loadData(1);
     }
 
@@ -240,7 +240,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         if (baseBean.getCode() == 0) {
             ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.edit_success));
             MessageEvent event = new MessageEvent("", 5);
-            EventBus.c().a(event);
+            EventBus.getDefault().post(event);
             finish();
         } else {
             ToastUtils.showToast(mContext, baseBean.getMsg());
@@ -251,16 +251,16 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public void showPersonalTech(PersonalTechBean baseBean) {
         if (baseBean.getCode() == 0) {
             dataBean = baseBean.getData();
-            et_user_nickname.setText(dataBean.getList().getInfo().getNickname());
-            et_user_content.setText(dataBean.getList().getInfo().getContent());
-            et_user_wxcode.setText(dataBean.getList().getInfo().getWxCode());
-            List<String> tagData = dataBean.getList().getImages();
+            et_user_nickname.setText(dataBean.getList().getTec().getNickname());
+            et_user_content.setText(dataBean.getList().getTec().getContent());
+            et_user_wxcode.setText(dataBean.getList().getTec().getWechaCode());
+            List<String> tagData = dataBean.getList().getImgs();
             // Server images become type 1 entries appended to imgList. The placeholder is added
             // only while fewer than six items exist.
-            if (tagData != null && dataBean.getList().getImages().size() > 0) {
-                for (int i = 0; i < dataBean.getList().getImages().size(); i++) {
+            if (tagData != null && dataBean.getList().getImgs().size() > 0) {
+                for (int i = 0; i < dataBean.getList().getImgs().size(); i++) {
                     UploadImgBean imgBean = new UploadImgBean();
-                    imgBean.setPath(dataBean.getList().getImages().get(i));
+                    imgBean.setPath(dataBean.getList().getImgs().get(i));
                     imgBean.setType(1);
                     imgList.add(imgBean);
                 }
@@ -275,9 +275,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             tf_user_img.setAdapter(userImagesAdapter);
 
             // Preselects the type whose id matches the one stored on the server.
-            if (dataBean.getList().getInfo().getTechType()!=null){
+            if (dataBean.getList().getTec().getAppellation()!=null){
                 for (int i=0;i<typeList.size();i++){
-                    if (typeList.get(i).getId()==dataBean.getList().getInfo().getTechType().getId()){
+                    if (typeList.get(i).getId()==dataBean.getList().getTec().getAppellation().getId()){
                         typeList.get(i).setSelectTag(true);
                     }
                 }
@@ -334,12 +334,12 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             // a fixed file under CameraUtil.IMGPATH.
             if (requestCode == 20) {
                 if (data != null) {
-                    String path = CameraUtil.getImagePath(getApplicationContext(), data.getData());
+                    String path = CameraUtil.getPath(getApplicationContext(), data.getData());
                     file = new File(path);
                 }
             } else if (requestCode == 50) {
                 if (data != null) {
-                    String filePath = CameraUtil.getImagePath(getApplicationContext(), data.getData());
+                    String filePath = CameraUtil.getPath(getApplicationContext(), data.getData());
                     if (!TextUtils.isEmpty(filePath)) {
                         file = new File(filePath);
                     }
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -398,10 +398,10 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {//点击返回
 
-                // While alertView exists and h() returns true, back is consumed by a() instead of
-                // leaving the screen.
-                if (alertView != null && alertView.h()) {
-                    alertView.a();
+                // While the image source sheet is showing, back dismisses it instead of leaving the
+                // screen.
+                if (alertView != null && alertView.isShowing()) {
+                    alertView.dismiss();
                     return true;
                 }
 
