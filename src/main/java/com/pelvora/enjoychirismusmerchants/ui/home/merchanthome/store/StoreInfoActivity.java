@@ -29,7 +29,7 @@ import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
      */
     private int maxImageLength = 7;  // 最多显示图片的个数
 
-    c_2 selectPoiItem;  // 选择的地址信息
+    PoiItem selectPoiItem;  // 选择的地址信息
     LoginBean.DataBean userdataBean;  //用户信息
 
     private AlertView alertView;  //自定义弹框
@@ -127,7 +127,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                 for (int i = 0; i < imgList.size(); i++) {
                     // Only type 1 entries are sent, so the add slot is skipped.
                     if (imgList.get(i).getType() == 1) {
-                        imgSelectUrls.add(imgList.get(i).getImgPath());
+                        imgSelectUrls.add(imgList.get(i).getPath());
                     }
                 }
 
@@ -173,14 +173,14 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             //基本信息填写
             et_merchant_name.setText(dataBean.getName());
             tv_merchant_address.setText(dataBean.getAddress());
-            if (!TextUtils.isEmpty(dataBean.getStartTime()) && !TextUtils.isEmpty(dataBean.getEndTime())) {
-                tv_business_hours.setText(dataBean.getStartTime() + "-" + dataBean.getEndTime());
+            if (!TextUtils.isEmpty(dataBean.getServiceTimeStart()) && !TextUtils.isEmpty(dataBean.getServiceTimeEnd())) {
+                tv_business_hours.setText(dataBean.getServiceTimeStart() + "-" + dataBean.getServiceTimeEnd());
                 // The tag, not the display text, carries "start,end" for submitStoreInfo to split.
-                tv_business_hours.setTag(dataBean.getStartTime() + "," + dataBean.getEndTime());
+                tv_business_hours.setTag(dataBean.getServiceTimeStart() + "," + dataBean.getServiceTimeEnd());
             }
 
             //营业状态的设置
-            if(dataBean.getBusinessStatus() == 1) {
+            if(dataBean.getIsStatus() == 1) {
                 in_business_tag.setChecked(true);
             } else {
                 not_open_tag.setChecked(true);
@@ -190,20 +190,20 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             imgList.clear();
             // The cover image always comes first, followed by the comma-separated store images in
             // their given order.
-            if (!TextUtils.isEmpty(dataBean.getCoverImg())) {
+            if (!TextUtils.isEmpty(dataBean.getLogoPhoto())) {
                 UploadImgBean uploadImgBean1 = new UploadImgBean();
-                uploadImgBean1.setImgPath(dataBean.getCoverImg());
+                uploadImgBean1.setPath(dataBean.getLogoPhoto());
                 uploadImgBean1.setType(1);
 
                 imgList.add(uploadImgBean1);
             }
 
-            if (!TextUtils.isEmpty(dataBean.getStoreImgs())) {
-                String[] cardUrlArray = dataBean.getStoreImgs().split(",");
+            if (!TextUtils.isEmpty(dataBean.getImgs())) {
+                String[] cardUrlArray = dataBean.getImgs().split(",");
 
                 for (int i = 0; i < cardUrlArray.length; i++) {
                     UploadImgBean uploadImgBean1 = new UploadImgBean();
-                    uploadImgBean1.setImgPath(cardUrlArray[i]);
+                    uploadImgBean1.setPath(cardUrlArray[i]);
                     uploadImgBean1.setType(1);
 
                     imgList.add(uploadImgBean1);
@@ -222,7 +222,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             imgList.add(uploadImgBean);
             // Under review (status 1), the adapter gets false as its last argument and the fields
             // below are locked.
-            if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) {
+            if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) {
                 userImagesAdapter = new UserImagesAdapter(imgList, mContext, tf_store_img, 1, false);
             } else {
                 userImagesAdapter = new UserImagesAdapter(imgList, mContext, tf_store_img, 1, true);
@@ -230,7 +230,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             userImagesAdapter.setOnItemReceiveLinster(this);
             tf_store_img.setAdapter(userImagesAdapter);
 
-            if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) {
+            if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) {
                 // The save button is relabelled, and initListener ignores its clicks while under
                 // review.
                 mTvSave.setText(mContext.getResources().getString(R.string.examine));
@@ -255,7 +255,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
 
     @Override
     public void selectImage(UploadImgBean bean) {
-        if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) { //正在审核中
+        if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) { //正在审核中
             return;
         }
         // Kept so onActivityResult knows whether to append a new image (type 0 slot) or replace
@@ -270,14 +270,14 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                 @Override
                 public void onItemClick(Object o, int position) {
                     if (position == 0) {
-                        util.takePhoto();
+                        util.openCamera();
                     } else if (position == 1) {
                         // The album is opened through a different CameraUtil call depending on
                         // APPApplication.mIsKitKat.
                         if (APPApplication.mIsKitKat) {
-                            util.pickPhotoKitKat();
+                            util.openAlbumKitKat();
                         } else {
-                            util.pickPhoto();
+                            util.openAlbum();
                         }
                     }
                 }
@@ -326,20 +326,20 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
         // loaded dataBean are sent unchanged.
         if (selectPoiItem != null) {
             cityId = selectCityId;
-            latitude = selectPoiItem.g().a();
-            longitude = selectPoiItem.g().b();
-            provice = selectPoiItem.h();
-            city = selectPoiItem.b();
-            area = selectPoiItem.a();
-            address = selectPoiItem.i();
+            latitude = selectPoiItem.getLatLonPoint().getLatitude();
+            longitude = selectPoiItem.getLatLonPoint().getLongitude();
+            provice = selectPoiItem.getProvinceName();
+            city = selectPoiItem.getCityName();
+            area = selectPoiItem.getAdName();
+            address = selectPoiItem.getSnippet();
         } else {
             cityId =  "" + dataBean.getCityId();
-            latitude = dataBean.getLatitude();
-            longitude = dataBean.getLongitude();
+            latitude = dataBean.getLat();
+            longitude = dataBean.getLon();
             provice = dataBean.getProvince();
             city = dataBean.getCity();
             area = dataBean.getArea();
-            address = dataBean.getAddressDetail();
+            address = dataBean.getStreet();
         }
 
         // Address and detail are joined with no separator. For example, "A路1号" and "3楼" become
@@ -401,7 +401,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                     selectCityId = data.getExtras().getString("selectCityId");
 
                     if (selectPoiItem != null) {
-                        String addr = selectPoiItem.h() + selectPoiItem.b() + selectPoiItem.a() + selectPoiItem.i() + selectPoiItem.j();
+                        String addr = selectPoiItem.getProvinceName() + selectPoiItem.getCityName() + selectPoiItem.getAdName() + selectPoiItem.getSnippet() + selectPoiItem.getTitle();
                         // This text is what saveStoreInfo checks for non-empty.
                         tv_merchant_address.setText(addr);
                     }
@@ -416,13 +416,13 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             if (requestCode == 20) {
 
                 if (data != null) {
-                    String fileName = CameraUtil.getImagePath(getApplicationContext(), data.getData());
+                    String fileName = CameraUtil.getPath(getApplicationContext(), data.getData());
                     pic = new File(fileName);
                 }
             } else if (requestCode == 50) {
 
                 if (data != null) {
-                    String fileName = CameraUtil.getImagePath(getApplicationContext(), data.getData());
+                    String fileName = CameraUtil.getPath(getApplicationContext(), data.getData());
 
                     if (!TextUtils.isEmpty(fileName)) {
                         pic = new File(fileName);
@@ -452,7 +452,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                 if (selectBean != null && selectBean.getType() == 0) {
                     UploadImgBean uploadImgBean3 = new UploadImgBean();
                     uploadImgBean3.setType(1);
-                    uploadImgBean3.setImgPath(pic.getAbsolutePath());
+                    uploadImgBean3.setPath(pic.getAbsolutePath());
 
                     // The new image goes before the add slot. The cap check then removes the add
                     // slot once there are 6 images.
@@ -462,7 +462,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                     }
                 } else {
                     // Tapping an existing image replaces its path in place.
-                    selectBean.setImgPath(pic.getAbsolutePath());
+                    selectBean.setPath(pic.getAbsolutePath());
                 }
                 userImagesAdapter.notifyDataChanged();
             }
@@ -509,7 +509,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_business_hours:  //营业时间
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) { //正在审核中
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) { //正在审核中
                     return;
                 }
 
@@ -517,7 +517,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                 mTimePick.show();
                 break;
             case R.id.rl_merchant_address:   //选择商家地址
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) { //正在审核中
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) { //正在审核中
                     return;
                 }
                 Intent intent = new Intent(mContext, PoiKeywordSearchActivity.class);
@@ -537,7 +537,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStatus() == 1) { //正在审核中
+                if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) { //正在审核中
                     return;
                 }
                 saveStoreInfo();
@@ -551,7 +551,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
         width = APPApplication.getScreenWidth(mContext);
         mPresenter = new StoreInfoPresenter(this, mContext);
 
-        userdataBean = APPApplication.getInstance().getLoginData();
+        userdataBean = APPApplication.getInstance().getUserData();
         initTitleBar();
         mTvSave = getRightTextView();
         mTvSave.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
         }
         timeArrayTwo.add(timeArray);
 
-        setStatusBar(false, false);
+        setToolbarOptions(false, false);
         mTimePick = new OptionsPickerView<>(mContext);
         mTimePick.setPicker(timeArray, timeArrayTwo, false);
         mTimePick.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -590,7 +590,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRefresh() {
         loadData(1);
     }
 }

@@ -50,7 +50,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
      * Walks mPathList1 from numPath to the end, one entry per call. Entry 0 becomes "logo_photo";
      * the rest are joined into "imgs" with no trailing comma. For example, three paths give
      * logo_photo = URL0 and imgs = "URL1,URL2". One path gives logo_photo and an empty imgs.
-     * onImagesUploaded fires once, after the last entry.
+     * submitStoreInfo fires once, after the last entry.
      */
     public void uploadImages(int numPath, List<String> mPathList1, HashMap<String, Object> params) {
         this.numP = numPath;
@@ -75,7 +75,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                     }
                     numP++;
                     uploadImages(numP, mPathList1, params);
-                    // Return so onImagesUploaded runs only from the call that handles the last
+                    // Return so submitStoreInfo runs only from the call that handles the last
                     // entry.
                     return;
                 }
@@ -83,7 +83,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                 params.put("logo_photo", url);
                 params.put("imgs", "");
             }
-            mView.onImagesUploaded(params);
+            mView.submitStoreInfo(params);
         } else {
             // The object key is "merchant/store/" followed by a time-plus-random key. The stored
             // URL is built from this same key.
@@ -103,7 +103,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                         if (numP == mPathList1.size() - 1) {
                             imgs += "http://oss.example/" + request.getObjectKey();
                             params.put("imgs", imgs);
-                            mView.onImagesUploaded(params);
+                            mView.submitStoreInfo(params);
                             return;
                         } else {
                             if (numP == 0) {
@@ -117,11 +117,11 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                     } else {
                         params.put("logo_photo", "http://oss.example/" + request.getObjectKey());
                         params.put("imgs", "");
-                        mView.onImagesUploaded(params);
+                        mView.submitStoreInfo(params);
                     }
                 }
 
-                // A failure only logs. Nothing advances and onImagesUploaded is not called.
+                // A failure only logs. Nothing advances and submitStoreInfo is not called.
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // 请求异常。

@@ -36,7 +36,7 @@ import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
     CameraUtil util;
     UploadImgBean selectBean;
     private int selectPicTag = 0;
-    c_2 selectPoiItem;
+    PoiItem selectPoiItem;
     private String selectCity = "";
     private String selectCityId = "";
     private AlertView alertView;
@@ -538,8 +538,8 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
             // Without a picked point, the address and coordinates go as empty strings.
             if (selectPoiItem != null) {
-                double lat = selectPoiItem.g().a();
-                double lon = selectPoiItem.g().b();
+                double lat = selectPoiItem.getLatLonPoint().getLatitude();
+                double lon = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.addTechnician(newAddress, lon + "",
                         lat + "", sex, age, number, wx,
                         nickname, "", typeId, phone,
@@ -571,8 +571,8 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
             // A newly picked point overrides the stored address.
             if (selectPoiItem != null) {
-                double lat = selectPoiItem.g().a();
-                double lon = selectPoiItem.g().b();
+                double lat = selectPoiItem.getLatLonPoint().getLatitude();
+                double lon = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.editTechnician(t_id, newAddress, lon + "",
                         lat + "", nickname, sexNum, sex, age, number, wx,
                         "", typeId, photoMap);
@@ -671,11 +671,11 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
                     if (selectPoiItem != null) {
                         // The parts are joined without separators for display only. The point
                         // itself is kept in selectPoiItem for the coordinates.
-                        String newAddress = selectPoiItem.h()
-                                + selectPoiItem.b()
-                                + selectPoiItem.a()
-                                + selectPoiItem.i()
-                                + selectPoiItem.j();
+                        String newAddress = selectPoiItem.getProvinceName()
+                                + selectPoiItem.getCityName()
+                                + selectPoiItem.getAdName()
+                                + selectPoiItem.getSnippet()
+                                + selectPoiItem.getTitle();
                         tv_door_address.setText(newAddress);
                     }
                 }

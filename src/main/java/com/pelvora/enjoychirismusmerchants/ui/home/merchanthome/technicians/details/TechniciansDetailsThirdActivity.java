@@ -39,7 +39,7 @@ import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
 
-import f.c.a.c.d.c_2;
+import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
     private int t_id = 0;
     TechniciansDetailsThirdBean.DataBean techData;
     TechDefaultProjectBean techDefaultProjectBean;
-    c_2 selectPoiItem;
+    PoiItem selectPoiItem;
     private int selectPicTag = 0;
     private String selectCity = "";
     private String selectCityId = "";
@@ -450,10 +450,10 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             //新增信息提交
             if (selectPoiItem != null) {
                 //定位后提交
-                double latitude = selectPoiItem.g().a();
-                double longitude = selectPoiItem.g().b();
+                double latitude = selectPoiItem.getLatLonPoint().getLatitude();
+                double longitude = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.saveTechnician(phone, method, tech_nickname, user_name, sexStr, age, typeTag, longitude + "", "" + latitude,
-                        address, dataBean.getUserInfo().getId(), selectPoiItem.h(), selectPoiItem.b(), selectPoiItem.a(), selectPoiItem.i(), projectListString,
+                        address, dataBean.getUserInfo().getId(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
                         info);
             }
         } else {
@@ -484,10 +484,10 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             //定位且更改地点信息
             if (selectPoiItem != null) {
                 //定位后提交
-                double latitude = selectPoiItem.g().a();
-                double longitude = selectPoiItem.g().b();
+                double latitude = selectPoiItem.getLatLonPoint().getLatitude();
+                double longitude = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.updateTechnician(t_id, method, tech_nickname, sexStr, age, typeTag, longitude + "", "" + latitude,
-                        address, dataBean.getUserInfo().getId(), selectPoiItem.h(), selectPoiItem.b(), selectPoiItem.a(), selectPoiItem.i(), projectListString,
+                        address, dataBean.getUserInfo().getId(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
                         info);
             } else {
                 //未更改地点信息
@@ -597,14 +597,14 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                     selectCity = data.getExtras().getString("selectCity");
                     selectCityId = data.getExtras().getString("selectCityId");
                     if (selectPoiItem != null) {
-                        String address = selectPoiItem.h() + selectPoiItem.b() + selectPoiItem.a() + selectPoiItem.i() + selectPoiItem.j();
+                        String address = selectPoiItem.getProvinceName() + selectPoiItem.getCityName() + selectPoiItem.getAdName() + selectPoiItem.getSnippet() + selectPoiItem.getTitle();
                         tv_door_address.setText(address);
 
                         // Default projects are reloaded for the picked location only when adding;
                         // an edited technician keeps the projects loaded from its details.
                         if (t_id == 0) {
                             //按城市搜索该城市下所有的服务项目
-                            mPresenter.loadTechProjects(selectPoiItem.b());
+                            mPresenter.loadTechProjects(selectPoiItem.getCityName());
                         }
                     }
                 }
