@@ -78,7 +78,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                 new String[]{"拍照", "从相册中选择"},
                 this, AlertView.Style.ActionSheet, itemListener);
 
-        alertView.i();
+        alertView.show();
     }
 
 
@@ -91,7 +91,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
         // tile turns back into a placeholder (type 0).
         uploadImgBean.setPath("");
         uploadImgBean.setType(0);
-        userImagesAdapter.notifyDataSetChanged();
+        userImagesAdapter.notifyDataChanged();
     }
 
     SelfSupportTechBean.DataBean selfData;
@@ -112,12 +112,12 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                     et_name.setFocusable(false);
                     et_name.setFocusableInTouchMode(false);
                     et_name.setEnabled(false);
-                    btn_save.setText(R.string.save);
+                    btn_save.setText(R.string.examine);
                 }else{
                     et_name.setFocusable(true);
                     et_name.setFocusableInTouchMode(true);
                     et_name.setEnabled(true);
-                    btn_save.setText(R.string.examine);
+                    btn_save.setText(R.string.save);
                 }
                 et_name.setText(techinfoBean.getNickname());
                 // Cleared first so the placeholders added in initData are not kept in front of the
@@ -157,7 +157,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                  } else{
                      userImagesAdapter = new UserImagesAdapter(imgList, mContext, tf_user_img, 1, true);                }
                 userImagesAdapter.setOnItemReceiveLinster(this);
-                userImagesAdapter.notifyDataSetChanged();
+                userImagesAdapter.notifyDataChanged();
 
                 tf_user_img.setAdapter(userImagesAdapter);
             }
@@ -225,10 +225,10 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
      */
     @Override
     public void onTechEdited(BaseBean bbs) {
-        dismissLoading();
+        dismissLoadingDialog();
                 if (bbs.getCode() == 0) {
                     MessageEvent event = new MessageEvent("", 5);
-                    EventBus.getDefault().a(event);
+                    EventBus.getDefault().post(event);
                     ToastUtils.showToast(mContext, "修改技师成功");
                     finish();
                 } else {
@@ -241,8 +241,8 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
     }
 
     @Override
-    public void dismissLoading() {
-        super.dismissLoading();
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                     tmp = new File(CameraUtil.IMGPATH,"tmp_faceImage.jpeg");
                 }
             } else if (requestCode == 10003) {
-                String path = ImageUtil.getPath(this, data.getData());
+                String path = ImageUtil.getImagePath(this, data.getData());
                 if (!TextUtils.isEmpty(path)){
                     tmp = new File(path);
                 }
@@ -289,7 +289,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
             if (tmp != null && tmp.exists()&&selectBean!=null){
                 selectBean.setType(1);
                 selectBean.setPath(tmp.getAbsolutePath());
-                userImagesAdapter.notifyDataSetChanged();
+                userImagesAdapter.notifyDataChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -298,15 +298,15 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (alertView != null && alertView.h()) {
-                    alertView.a();
+                if (alertView != null && alertView.isShowing()) {
+                    alertView.dismiss();
                     return true;
                 } else {
                     return super.onKeyDown(keyCode, event);
@@ -340,7 +340,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                         if (imageTemp.size() >= 3) {
                             HashMap<String, Object> params = new HashMap<>();
                             params.clear();
-                            showProgress();
+                            showLoadingDialog();
                             // Starting at index 0 makes the presenter reset its collected URLs
                             // before the new upload run.
                             mPresenter.uploadImages(0, imageTemp, params);
@@ -358,10 +358,10 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
     @Override
     protected void initData() {
         colorWhite = mContext.getResources().getColor(R.color.white);
-        user = APPApplication.getInstance().getUser();
+        user = APPApplication.getInstance().getUserData();
         // Until loadTechInfo answers, the screen shows the logged-in user's nickname.
-        if (user != null && !TextUtils.isEmpty(user.getUserdata().getNickname())) {
-            et_name.setText(user.getUserdata().getNickname());
+        if (user != null && !TextUtils.isEmpty(user.getUserdata().getNickName())) {
+            et_name.setText(user.getUserdata().getNickName());
         }
         // On first run imgList is empty, so i runs from -1 to 4 and adds 6 placeholders.
         if (imgList.size() < 6) {
@@ -380,19 +380,19 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .c(R.id.rl_title)
-                .a(android.R.color.white)
-                .b(false)
-                .d(R.id.rl_title)
-                .l();
-        EventBus.getDefault().b(this);
+                .titleBar(R.id.rl_title)
+                .statusBarColor(android.R.color.white)
+                .fitsSystemWindows(false)
+                .titleBarMarginTop(R.id.rl_title)
+                .init();
+        EventBus.getDefault().register(this);
         width = APPApplication.getScreenWidth(mContext);
         util = new CameraUtil(this);
         resources = mContext.getResources();
