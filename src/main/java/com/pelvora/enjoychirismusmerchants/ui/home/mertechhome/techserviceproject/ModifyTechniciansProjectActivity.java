@@ -60,7 +60,7 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
     /**
      * 选项选择器
      */
-    public static com.bigkoo.pickerview.e.b wheelOptions;
+    public static com.bigkoo.pickerview.view.WheelOptions wheelOptions;
 
     /**
      * The static popup state is built on the first showOptionsPicker call and reused for both the
@@ -73,7 +73,7 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
     public static ArrayList<String> mOptionsItems;
 
     @Override
-    protected void initExtras() {
+    protected void initExtra() {
 
     }
 
@@ -83,17 +83,17 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         setTitleText(mContext.getResources().getString(R.string.user_tech_edit_project));
         mPresenter = new TechServiceProjectPresenter(this,mContext);
         // Defaults to 0 when the caller passes no "project_id" extra.
         project_id = getIntent().getIntExtra("project_id", 0);
-        et_project_details_name.setFilters(Utils.createInputFilters2(7));
+        et_project_details_name.setFilters(Utils.createInputFilters(7));
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Keeps the status label in step with the checkbox when the user toggles it.
         cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -233,7 +233,7 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
             tvBtn = (TextView) contentView.findViewById(R.id.tvBtn);
 
             tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-            wheelOptions = new com.bigkoo.pickerview.e.b(optionspicker);
+            wheelOptions = new com.bigkoo.pickerview.view.WheelOptions(optionspicker);
             WheelView options1 = (WheelView) contentView.findViewById(R.id.options1);
             options1.setTextSize(18);
             options1.setCurrentItem(0);//初始化时显示的数据
@@ -259,14 +259,14 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
         if (type == 1) {
             tv_title.setText(R.string.set_project_time);
 
-            if (modifyTechniciansProjectActivity.dataBean != null && modifyTechniciansProjectActivity.dataBean.getServiceTimeList() != null) {
-                for (int i = 0; i < modifyTechniciansProjectActivity.dataBean.getServiceTimeList().size(); i++) {
+            if (modifyTechniciansProjectActivity.dataBean != null && modifyTechniciansProjectActivity.dataBean.getTimeList() != null) {
+                for (int i = 0; i < modifyTechniciansProjectActivity.dataBean.getTimeList().size(); i++) {
                     // Each entry is the server value plus a unit, e.g. 30 becomes "30分钟". The
-                    // order must match getServiceTimeList so the chosen index maps back to the raw
+                    // order must match getTimeList so the chosen index maps back to the raw
                     // value.
-                    mOptionsItems.add(modifyTechniciansProjectActivity.dataBean.getServiceTimeList().get(i) + "分钟");
+                    mOptionsItems.add(modifyTechniciansProjectActivity.dataBean.getTimeList().get(i) + "分钟");
                 }
-                wheelOptions.a(mOptionsItems);
+                wheelOptions.setPicker(mOptionsItems);
             }
         } else {
             tv_title.setText(R.string.set_project_price);
@@ -274,7 +274,7 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
                 for (int i = 0; i < modifyTechniciansProjectActivity.dataBean.getPriceList().size(); i++) {
                     mOptionsItems.add(modifyTechniciansProjectActivity.dataBean.getPriceList().get(i) + "元");
                 }
-                wheelOptions.a(mOptionsItems);
+                wheelOptions.setPicker(mOptionsItems);
             }
         }
 
@@ -282,13 +282,13 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
         tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int[] optionsCurreng = wheelOptions.a();
+                int[] optionsCurreng = wheelOptions.getCurrentItems();
 
                 if (type == 1) {
                     modifyTechniciansProjectActivity.et_project_details_time.setText(mOptionsItems.get(optionsCurreng[0]));
                     // The tag gets the raw list value as a string, e.g. "30", not the displayed
                     // "30分钟".
-                    modifyTechniciansProjectActivity.et_project_details_time.setTag(modifyTechniciansProjectActivity.dataBean.getServiceTimeList().get(optionsCurreng[0]) + "");
+                    modifyTechniciansProjectActivity.et_project_details_time.setTag(modifyTechniciansProjectActivity.dataBean.getTimeList().get(optionsCurreng[0]) + "");
                 } else {
                     modifyTechniciansProjectActivity.et_project_details_price.setText(mOptionsItems.get(optionsCurreng[0]));
                     modifyTechniciansProjectActivity.et_project_details_price.setTag(modifyTechniciansProjectActivity.dataBean.getPriceList().get(optionsCurreng[0]) + "");

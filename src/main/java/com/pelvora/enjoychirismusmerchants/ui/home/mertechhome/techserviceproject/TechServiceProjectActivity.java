@@ -60,11 +60,11 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
             if (listBeanList == null || listBeanList.size() <= 0) {//空数据
                 showEmptyState();
             } else {//正常展示
-                networkStateView.showContent();
+                networkStateView.showSuccess();
             }
         }
         // This runs even when the code is non-zero, with the list left as it was.
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -123,15 +123,15 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
     }
 
     protected void initRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d() {//设置刷新事件监听
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {//设置刷新事件监听
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
-                refreshlayout.a(500);
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(500);
                 loadProjects(1);
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -149,8 +149,8 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
         setContentView(R.layout.tech_service_project_activity);
         ButterKnife.bind(this);
         /*状态栏*/
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.c(R.id.toolbar).a(android.R.color.white).b(true, 0.2f).b(false).d(R.id.toolbar).l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).titleBarMarginTop(R.id.toolbar).init();
         pauseTag = false;
         initToolbar();
         initRecyclerView();
@@ -174,7 +174,7 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
         if (pauseTag) {
             pauseTag = false;
             if (mAdapter != null) {
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
             }
             // Cleared before reloading because showProjectList only adds keys.
             isCheck.clear();
