@@ -75,12 +75,12 @@ public class TechniciansListActivity extends BaseActivity implements Technicians
         setContentView(R.layout.service_items_activity);
         ButterKnife.bind(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.a(android.R.color.white);
-        immersionBar.b(true, 0.2f);
-        immersionBar.b(false);
-        immersionBar.d(R.id.toolbar);
-        immersionBar.l();
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBarMarginTop(R.id.toolbar);
+        immersionBar.init();
         pauseTag = false;
         initViews();
         initRecyclerView();
@@ -121,12 +121,12 @@ public class TechniciansListActivity extends BaseActivity implements Technicians
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.a(500);
+                refreshLayout.finishRefresh(500);
                 reloadList(1);
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**

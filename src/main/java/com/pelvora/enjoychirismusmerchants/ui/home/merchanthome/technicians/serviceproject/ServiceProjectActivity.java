@@ -21,7 +21,7 @@ import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.serviceitems.det
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.widget.NetworkStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,12 +62,12 @@ public class ServiceProjectActivity extends BaseActivity implements ServiceProje
         setContentView(R.layout.service_items_activity);
         ButterKnife.bind(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c(R.id.toolbar);
-        immersionBar.a(android.R.color.white);
-        immersionBar.b(true, 0.2f);
-        immersionBar.b(false);
-        immersionBar.d(R.id.toolbar);
-        immersionBar.l();
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.titleBarMarginTop(R.id.toolbar);
+        immersionBar.init();
         pauseTag = false;
         // initData must run first because it sets mPresenter and t_id, and loadProjects inside
         // initRecyclerView uses both.
@@ -130,7 +130,7 @@ public class ServiceProjectActivity extends BaseActivity implements ServiceProje
                 }
             }
             if (listBeanList != null && listBeanList.size() > 0) {
-                networkStateView.showContent();
+                networkStateView.showSuccess();
             } else {
                 showEmptyState();
             }
@@ -195,15 +195,15 @@ public class ServiceProjectActivity extends BaseActivity implements ServiceProje
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
-                refreshLayout.a(500);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(500);
                 loadProjects(1);
             }
         });
-        refreshLayout.f(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 

@@ -85,7 +85,7 @@ public class ServiceProjectAdapter extends RecyclerView.Adapter<ServiceProjectAd
                     // passes. Otherwise setChecked calls made while rows are bound during a scroll
                     // would write into isCheck.
                     if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                            && !mRecyclerView.n()) {
+                            && !mRecyclerView.isComputingLayout()) {
                         if (b) { //true表示选中了
                             // Keys are adapter positions, and the activity uses them as indexes
                             // into its list.
