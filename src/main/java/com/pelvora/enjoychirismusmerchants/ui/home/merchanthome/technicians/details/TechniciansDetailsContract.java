@@ -5,10 +5,11 @@ import com.pelvora.enjoychirismusmerchants.bean.BaseBean;
 import com.pelvora.enjoychirismusmerchants.bean.TechniciansDetailsBean;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * Contract for the technician details screen. The Presenter side declares no methods, so presenter
- * calls are not fixed here.
+ * Contract for the technician details screen. The Presenter side declares the calls the screens
+ * make.
  */
 public interface TechniciansDetailsContract {
     interface View extends IBaseView {
@@ -31,5 +32,22 @@ public interface TechniciansDetailsContract {
     }
 
     interface Presenter {
+        void loadTechnicianDetails(int technician);
+
+        void updateTechnicianDetails(int technician, String address, String lon, String lat, String nickname, String sex, String sexh, String age, String jn, String wc, String content, String appellation, HashMap<String, Object> params);
+
+        void updateTechnicianProfile(int technician, String nickname, String sex, String sexh, String jn, String wc, String content, String appellation, HashMap<String, Object> params);
+
+        void uploadIdentityImages(int numP_Image, List<String> imageList, HashMap<String, Object> params);
+
+        void sendSmsCode(String phone);
+
+        void saveTechnicianWithCode(String address, String lon, String lat, String sex, String age, String jnum, String wc, String nick, String content, String appellation, String phone, String code, String im, HashMap<String, Object> params);
+
+        void saveTechnicianWithName(String sex, String jnum, String wc, String nick, String content, String appellation, String name, String anum, String phone, String code, String im, HashMap<String, Object> params);
+
+        void uploadPictures(int numP_Image, List<String> imageList, HashMap<String, Object> params);
+
+        void uploadPictureList(int numP_Image, List<String> imageList, HashMap<String, Object> params);
     }
 }

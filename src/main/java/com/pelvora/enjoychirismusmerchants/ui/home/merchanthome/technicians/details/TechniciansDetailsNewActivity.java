@@ -141,10 +141,10 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
         // throws.
         selectPicTag = 0;
         EventBus.getDefault().register(this);
-        dataBean = APPApplication.getInstance().getLoginData();
-        mTvSave = getRightView();
+        dataBean = APPApplication.getInstance().getUserData();
+        mTvSave = getRightTextView();
         mPresenter = new TechniciansDetailsPresenter(this, mContext);
-        bindViews();
+        initTitleBar();
         util = new CameraUtil(this);
         resources = mContext.getResources();
         t_id = getIntent().getIntExtra("t_id", 0);
@@ -173,7 +173,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
             setTitle(mContext.getResources().getString(R.string.edit_technician));
         }
-        setTitleBarVisible(false, false);
+        setToolbarOptions(false, false);
 
         // The list must be filled before the tag adapter is built. If the asset JSON yields no
         // entries, no adapter is created.
@@ -193,7 +193,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
         mSexPikerView = new OptionsPickerView<>(this);
         mSexPikerView.setPicker(mSexList);
         mSexPikerView.setTitle(mContext.getResources().getString(R.string.select_sex));
-        mSexPikerView.a(false);
+        mSexPikerView.setCyclic(false);
         mSexPikerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -218,7 +218,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
         mAgePikerView = new OptionsPickerView<>(this);
         mAgePikerView.setPicker(mAgeList);
         mAgePikerView.setTitle(mContext.getResources().getString(R.string.addrss_add_select_age));
-        mAgePikerView.a(false);
+        mAgePikerView.setCyclic(false);
         mAgePikerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -248,12 +248,12 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
      */
     public void loadTechnicianDetails(int type) {
         if (t_id != 0) {
-            mPresenter.getTechnicianDetails(t_id);
+            mPresenter.loadTechnicianDetails(t_id);
         }
     }
 
     public void loadTypeList() {
-        String strJson = Utils.getAssetsJson("tech_type.json");
+        String strJson = Utils.readAsset("tech_type.json");
         typeList.clear();
         try {
             JSONArray jsonArray = new JSONArray(strJson);
@@ -346,8 +346,8 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
             // Only the upload starts here. The add or edit request is issued from showEditResult
             // with the photo map, and the dialog is dismissed in showSaveResult.
-            showProgressDialog();
-            mPresenter.uploadImages(0, imgNetList, hashMapImg);
+            showLoadingDialog();
+            mPresenter.uploadPictureList(0, imgNetList, hashMapImg);
         } else {
             ToastUtils.showToast(this, resources.getString(R.string.add_img_hit3));
             return;
@@ -375,7 +375,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
     @Override
     public void showSaveResult(BaseBean bean) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         // Code 0 is success. The MessageEvent is posted only after an addition, not after an edit.
         if (bean.getCode() == 0) {
             if (t_id == 0) {
@@ -484,7 +484,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             return;
         }
         this.selectBean = bean;
-        if (!Utils.hasPicPermissions(this)) {
+        if (!Utils.checkStoragePermission(this)) {
             ToastUtils.showToast(this, mContext.getResources().getString(R.string.no_permissions_pic));
             return;
         }
@@ -498,9 +498,9 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
                 } else if (position == 1) {
                     // mIsKitKat decides which gallery call is used.
                     if (APPApplication.mIsKitKat) {
-                        util.openGalleryKitKat();
+                        util.openAlbumKitKat();
                     } else {
-                        util.openGallery();
+                        util.openAlbum();
                     }
                 }
             }
@@ -540,14 +540,14 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             if (selectPoiItem != null) {
                 double lat = selectPoiItem.getLatLonPoint().getLatitude();
                 double lon = selectPoiItem.getLatLonPoint().getLongitude();
-                mPresenter.addTechnician(newAddress, lon + "",
+                mPresenter.saveTechnicianWithCode(newAddress, lon + "",
                         lat + "", sex, age, number, wx,
                         nickname, "", typeId, phone,
-                        code, dataBean.getUserdata().getId(), photoMap);
+                        code, dataBean.getUserdata().getImUser(), photoMap);
             } else {
-                mPresenter.addTechnician("", "", "", sex, age, number, wx,
+                mPresenter.saveTechnicianWithCode("", "", "", sex, age, number, wx,
                         nickname, "", typeId, phone,
-                        code, dataBean.getUserdata().getId(), photoMap);
+                        code, dataBean.getUserdata().getImUser(), photoMap);
             }
 
         } else {
@@ -573,13 +573,13 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             if (selectPoiItem != null) {
                 double lat = selectPoiItem.getLatLonPoint().getLatitude();
                 double lon = selectPoiItem.getLatLonPoint().getLongitude();
-                mPresenter.editTechnician(t_id, newAddress, lon + "",
+                mPresenter.updateTechnicianDetails(t_id, newAddress, lon + "",
                         lat + "", nickname, sexNum, sex, age, number, wx,
                         "", typeId, photoMap);
             } else {
                 // No new point was picked. If the address text is empty, empty strings are sent;
                 // otherwise the stored address, lon and lat are sent again.
-                mPresenter.editTechnician(t_id, TextUtils.isEmpty(newAddress) ? "" : techData.getAddress(),
+                mPresenter.updateTechnicianDetails(t_id, TextUtils.isEmpty(newAddress) ? "" : techData.getAddress(),
                         TextUtils.isEmpty(newAddress) ? "" : (techData.getLon() + ""),
                         TextUtils.isEmpty(newAddress) ? "" : (techData.getLat() + ""),
                         nickname, sexNum, sex, age, number, wx, "", typeId, photoMap);
@@ -687,12 +687,12 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             // read the fixed file under CameraUtil.IMGPATH.
             if (requestCode == 20) {
                 if (data != null) {
-                    String filepath = CameraUtil.getPathFromUri(getApplicationContext(), data.getData());
+                    String filepath = CameraUtil.getPath(getApplicationContext(), data.getData());
                     file = new File(filepath);
                 }
             } else if (requestCode == 50) {
                 if (data != null) {
-                    String filepath = CameraUtil.getPathFromUri(getApplicationContext(), data.getData());
+                    String filepath = CameraUtil.getPath(getApplicationContext(), data.getData());
                     if (!TextUtils.isEmpty(filepath)) {
                         file = new File(filepath);
                     }
@@ -838,8 +838,8 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
      * The phone number is checked before the request, and the raw untrimmed text is passed in.
      */
     private void sendVerifyCode(String phone) {
-        if (Utils.isMobileNumber(phone)) {
-            mPresenter.getVerifyCode(phone);
+        if (Utils.isPhoneNumber(phone)) {
+            mPresenter.sendSmsCode(phone);
         } else {
             ToastUtils.showToast(this, resources.getString(R.string.login_input_correct_phone));
         }

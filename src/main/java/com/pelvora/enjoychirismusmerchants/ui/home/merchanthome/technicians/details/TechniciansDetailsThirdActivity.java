@@ -34,6 +34,7 @@ import com.pelvora.enjoychirismusmerchants.utils.CameraUtil;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 import com.pelvora.enjoychirismusmerchants.utils.ImageUtil;
 import com.pelvora.enjoychirismusmerchants.utils.InputMethodUtils;
+import com.pelvora.enjoychirismusmerchants.utils.JSONUtil;
 import com.pelvora.enjoychirismusmerchants.utils.MessageEvent;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.utils.Utils;
@@ -129,7 +130,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
         // The two buttons in the string array map to positions 0 and 1 in the listener passed from
         // selectImage.
         alertView = new AlertView("\u4e0a\u4f20\u56fe\u7247", null, "\u53d6\u6d88", null, new String[]{"\u62cd\u7167", "\u4ece\u76f8\u518c\u4e2d\u9009\u62e9"}, this, AlertView.Style.ActionSheet, listener);
-        alertView.i();
+        alertView.show();
     }
 
     /**
@@ -155,9 +156,9 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
 
     //保存技师信息
     public void saveTechnician() {
-        // State 1 locks the technician for editing; saving is refused with a toast and nothing is
+        // isCheck 1 locks the technician for editing; saving is refused with a toast and nothing is
         // uploaded.
-        if (techData != null && techData.getState() == 1) {
+        if (techData != null && techData.getIsCheck() == 1) {
             ToastUtils.showToast(TechniciansDetailsThirdActivity.this, resources.getString(R.string.state_toast));
             return;
         }
@@ -242,7 +243,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
     @Override
     public void selectImage(UploadImgBean bean) {
         //服务不可变
-        if (techData != null && techData.getState() == 1) {
+        if (techData != null && techData.getIsCheck() == 1) {
             return;
         }
         // The tapped slot is remembered here so the photo result can be written into it.
@@ -259,7 +260,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
 
-                    util.takePhoto();
+                    util.openCamera();
 
                 } else if (position == 1) {
 
@@ -290,25 +291,25 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
         // A non-zero code leaves the screen unchanged.
         if (info.getCode() == 0) {
             techData = info.getData();
-            tv_tech_sex.setText(techData.getSexName());
+            tv_tech_sex.setText(techData.getSexH());
             tv_tech_sex.setTag("" + techData.getSex());
             tv_tech_age.setText("" + techData.getAge());
             tv_tech_age.setTag("" + techData.getAge());
-            et_tech_name.setText(techData.getName());
-            et_tech_nickname.setText(techData.getName());
+            et_tech_name.setText(techData.getNickname());
+            et_tech_nickname.setText(techData.getNickname());
 
             //技师头像
             imgList.clear();
             // The head image, if any, goes first, and the comma-separated images follow it.
-            if (!TextUtils.isEmpty(techData.getHeadImg())) {
+            if (!TextUtils.isEmpty(techData.getImg())) {
                 UploadImgBean bean1 = new UploadImgBean();
-                bean1.setPath(techData.getHeadImg());
+                bean1.setPath(techData.getImg());
                 bean1.setType(1);
                 imgList.add(bean1);
             }
             //技师头像环境
-            if (!TextUtils.isEmpty(techData.getImages())) {
-                String[] tech_image = techData.getImages().split(",");
+            if (!TextUtils.isEmpty(techData.getImgList())) {
+                String[] tech_image = techData.getImgList().split(",");
                 for (int i = 0; i < tech_image.length; i++) {
                     UploadImgBean bean = new UploadImgBean();
                     bean.setPath(tech_image[i]);
@@ -318,7 +319,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             }
 
             //不满6张且非审核状态时补充添加图片占位
-            if (imgList.size() < 6 && (techData == null || techData.getState() != 1)) {
+            if (imgList.size() < 6 && (techData == null || techData.getIsCheck() != 1)) {
                 for (int i = imgList.size() - 1; i < maxImageLength - 2; i++) {
                     UploadImgBean bean = new UploadImgBean();
                     bean.setType(0);
@@ -326,7 +327,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 }
             }
             //图片是否可编辑
-            if (techData != null && techData.getState() == 1) {
+            if (techData != null && techData.getIsCheck() == 1) {
                 // The last argument follows the lock: false under state 1, so the images can't be
                 // edited.
                 userImagesAdapter = new UserImagesAdapter(imgList, mContext, tf_user_img, 1, false);
@@ -340,12 +341,12 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             //类型数据
             for (int i = 0; i < typeList.size(); i++) {
                 // Pre-selects the service type whose id matches the technician's typeId.
-                if (typeList.get(i).getId() == techData.getTypeId()) {
-                    typeList.get(i).setSelected(true);
+                if (typeList.get(i).getId() == techData.getAppellation()) {
+                    typeList.get(i).setSelectTag(true);
                 }
             }
             //服务类型是否可编辑
-            if (techData != null && techData.getState() == 1) {
+            if (techData != null && techData.getIsCheck() == 1) {
                 adapterType.setRealTag(false);
             } else {
                 adapterType.setRealTag(true);
@@ -368,7 +369,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                     bean.setTitle(techData.getProjectInfo().get(i).getTitle());
                     projectList.add(bean);
                 }
-                if (techData != null && techData.getState() == 1) {
+                if (techData != null && techData.getIsCheck() == 1) {
                     techniciansDetailsProjectAdapter = new TechniciansDetailsProjectAdapter(mContext, false);
                 } else {
                     techniciansDetailsProjectAdapter = new TechniciansDetailsProjectAdapter(mContext, false);
@@ -382,7 +383,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
 
             // Under state 1 the text fields are disabled here; the sex, age and address rows are
             // guarded separately in onViewClicked.
-            if (techData != null && techData.getState() == 1) {
+            if (techData != null && techData.getIsCheck() == 1) {
                 mTvSave.setText(mContext.getResources().getString(R.string.examine));
                 //设置输入框不可编辑
                 et_tech_nickname.setFocusable(false);
@@ -409,7 +410,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
         if (info.getCode() == 0) {
             if (t_id == 0) {
                 MessageEvent messageEvent = new MessageEvent("", 5);
-                EventBus.c().a(messageEvent);
+                EventBus.getDefault().post(messageEvent);
                 ToastUtils.showToast(this.mContext, "\u6dfb\u52a0\u6280\u5e08\u6210\u529f");
             } else {
                 ToastUtils.showToast(this.mContext, "\u4fee\u6539\u6280\u5e08\u6210\u529f");
@@ -445,7 +446,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             }
             String projectListString = "";
             if (projectList != null && projectList.size() > 0) {
-                projectListString = Utils.toJson((ArrayList<TechDefaultListProjectBean>) projectList);
+                projectListString = JSONUtil.toJson((ArrayList<TechDefaultListProjectBean>) projectList);
             }
             //新增信息提交
             if (selectPoiItem != null) {
@@ -453,7 +454,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 double latitude = selectPoiItem.getLatLonPoint().getLatitude();
                 double longitude = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.saveTechnician(phone, method, tech_nickname, user_name, sexStr, age, typeTag, longitude + "", "" + latitude,
-                        address, dataBean.getUserInfo().getId(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
+                        address, dataBean.getUserdata().getImUser(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
                         info);
             }
         } else {
@@ -479,7 +480,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             }
             String projectListString = "";
             if (projectList != null && projectList.size() > 0) {
-                projectListString = Utils.toJson((ArrayList<TechDefaultListProjectBean>) projectList);
+                projectListString = JSONUtil.toJson((ArrayList<TechDefaultListProjectBean>) projectList);
             }
             //定位且更改地点信息
             if (selectPoiItem != null) {
@@ -487,7 +488,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 double latitude = selectPoiItem.getLatLonPoint().getLatitude();
                 double longitude = selectPoiItem.getLatLonPoint().getLongitude();
                 mPresenter.updateTechnician(t_id, method, tech_nickname, sexStr, age, typeTag, longitude + "", "" + latitude,
-                        address, dataBean.getUserInfo().getId(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
+                        address, dataBean.getUserdata().getImUser(), selectPoiItem.getProvinceName(), selectPoiItem.getCityName(), selectPoiItem.getAdName(), selectPoiItem.getSnippet(), projectListString,
                         info);
             } else {
                 //未更改地点信息
@@ -496,8 +497,8 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 }
                 // Without a new location pick, the coordinates and region fields loaded with the
                 // technician are sent again, together with the address text.
-                mPresenter.updateTechnician(t_id, method, tech_nickname, sexStr, age, typeTag, techData.getLongitude() + "", techData.getLatitude() + "",
-                        address, dataBean.getUserInfo().getId(), techData.getProvince(), techData.getCity(), techData.getArea(), techData.getAddressDetail(), projectListString,
+                mPresenter.updateTechnician(t_id, method, tech_nickname, sexStr, age, typeTag, techData.getLon() + "", techData.getLat() + "",
+                        address, dataBean.getUserdata().getImUser(), techData.getProvince(), techData.getCity(), techData.getArea(), techData.getStreet(), projectListString,
                         info);
             }
         }
@@ -616,7 +617,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                     int project_id = data.getIntExtra("project_id", 0);
                     String project_title = data.getStringExtra("project_title");
                     projectList.get(project_id).setTitle(project_title);
-                    techniciansDetailsProjectAdapter.refreshData();
+                    techniciansDetailsProjectAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -670,17 +671,17 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // While the image source sheet exists and h() holds, the back key is consumed and the
-            // screen stays open.
-            if (alertView != null && alertView.h()) {
-                alertView.a();
+            // While the image source sheet is showing, the back key dismisses it and the screen stays
+            // open.
+            if (alertView != null && alertView.isShowing()) {
+                alertView.dismiss();
                 return true;
             }
             return super.onKeyDown(keyCode, event);
@@ -703,7 +704,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         et_tech_name.setFilters(Utils.createInputFilters(7));
         et_tech_nickname.setFilters(Utils.createInputFilters(7));
 
@@ -712,8 +713,8 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
         mSexList.add(resources.getString(R.string.woman_str));
         mSexPikerView = new OptionsPickerView(this);
         mSexPikerView.setPicker(mSexList);
-        mSexPikerView.a(mContext.getResources().getString(R.string.select_sex));
-        mSexPikerView.a(false);
+        mSexPikerView.setTitle(mContext.getResources().getString(R.string.select_sex));
+        mSexPikerView.setCyclic(false);
         mSexPikerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -737,8 +738,8 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
         }
         mAgePikerView = new OptionsPickerView(this);
         mAgePikerView.setPicker(mAgeList);
-        mAgePikerView.a(mContext.getResources().getString(R.string.addrss_add_select_age));
-        mAgePikerView.a(false);
+        mAgePikerView.setTitle(mContext.getResources().getString(R.string.addrss_add_select_age));
+        mAgePikerView.setCyclic(false);
         mAgePikerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
@@ -760,34 +761,34 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             //选择常驻地点
             case R.id.rl_merchant_address:
                 // Under state 1 the location, sex and age pickers do not open.
-                if (techData != null && techData.getState() == 1) {
+                if (techData != null && techData.getIsCheck() == 1) {
                     return;
                 }
                 Intent intent = new Intent(mContext, PoiKeywordSearchActivity.class);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.rl_tech_sex:
-                if (techData != null && techData.getState() == 1) {
+                if (techData != null && techData.getIsCheck() == 1) {
                     return;
                 }
                 InputMethodUtils.hideSoftInput(mContext, tv_tech_sex);
-                mSexPikerView.h();
+                mSexPikerView.show();
                 break;
             case R.id.rl_tech_age:
-                if (techData != null && techData.getState() == 1) {
+                if (techData != null && techData.getIsCheck() == 1) {
                     return;
                 }
                 InputMethodUtils.hideSoftInput(mContext, tv_tech_age);
-                mAgePikerView.h();
+                mAgePikerView.show();
                 break;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         selectPicTag = 0;
-        EventBus.c().b(this);
-        dataBean = APPApplication.getInstance().getLoginData();
+        EventBus.getDefault().register(this);
+        dataBean = APPApplication.getInstance().getUserData();
         //右上角按钮
         mTvSave = getRightTextView();
         mPresenter = new TechniciansDetailsThirdPresenter(this, mContext);
@@ -826,7 +827,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             ll_tech_name.setVisibility(View.GONE);
             setTitleText(mContext.getResources().getString(R.string.edit_technician));
         }
-        setTitleBarFlags(false, false);
+        setToolbarOptions(false, false);
 
         //服务类型加载
         loadTypeList();
@@ -840,7 +841,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
