@@ -89,7 +89,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
 
     public void updateUserData(){
         if(userdataBean != null){
-            userdataBean.getUserInfo();
+            userdataBean.getUserdata();
         }
     }
 
@@ -221,7 +221,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initData.
+        // Pairs with the register call in initPresenter.
         EventBus.getDefault().unregister(this);
     }
 
@@ -244,7 +244,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         mAdapter = new NearbyUsersAdapter(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -261,7 +261,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mIvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         EventBus.getDefault().register(this);
         mPresenter = new NearbyUsersPresenter(this, mContext);
         // Empty coordinates are left out of the request by the presenter. City falls back to "北京"
@@ -308,12 +308,12 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
         selectCityId = PreferencesUtils.getString3(this, "selectCityId", "42");
         initTitleBar();
         setTitleText(mContext.getResources().getString(R.string.nearby_user_title));
-        // initListeners sets a click listener on mIvMore, so it must be assigned before that runs.
+        // initListener sets a click listener on mIvMore, so it must be assigned before that runs.
         mIvMore = getMoreView();
         mIvMore.setVisibility(View.VISIBLE);
 
         /**下拉刷新与上拉加载*/
-        setRefreshLoadMore(true, true);
+        setToolbarOptions(true, true);
 
     }
 

@@ -42,7 +42,7 @@ public class ModifyTechniciansDetailsProjectActivity extends BaseMvpActivity<Bas
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
 
         setTitleText(mContext.getResources().getString(R.string.user_tech_edit_project));
@@ -58,11 +58,11 @@ public class ModifyTechniciansDetailsProjectActivity extends BaseMvpActivity<Bas
         }
         // The filters are set after the prefill. Android applies filters inside setText, so they
         // shape later typing but not the text already placed.
-        et_project_details_name.setFilters(Utils.createInputFilters3(7));
+        et_project_details_name.setFilters(Utils.createInputFilters(7));
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class ModifyTechniciansDetailsProjectActivity extends BaseMvpActivity<Bas
     }
 
     @Override
-    protected void onPostInit() {
+    protected void initOther() {
 
     }
 

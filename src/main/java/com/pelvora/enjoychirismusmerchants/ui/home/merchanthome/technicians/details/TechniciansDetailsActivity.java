@@ -212,7 +212,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                 }
                 return;
             case R.id.qualifications_img:
-                if (!Utils.hasPicturePermission(this)) {
+                if (!Utils.checkStoragePermission(this)) {
                     ToastUtils.showToast(TechniciansDetailsActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                     return;
                 } else {
@@ -223,12 +223,12 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                         @Override
                         public void onItemClick(Object o, int position) {
                             if (0 == position) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else if (1 == position) {
                                 if (APPApplication.mIsKitKat) {
-                                    util.selectPictureKitKat();
+                                    util.openAlbumKitKat();
                                 } else {
-                                    util.selectPicture();
+                                    util.openAlbum();
                                 }
                             }
                         }
@@ -237,7 +237,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                 return;
             case R.id.lv_upload_num_one:
             case R.id.iv_upload_num_one:
-                if (!Utils.hasPicturePermission(this)) {
+                if (!Utils.checkStoragePermission(this)) {
                     ToastUtils.showToast(TechniciansDetailsActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                     return;
                 } else {
@@ -246,12 +246,12 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                         @Override
                         public void onItemClick(Object o, int position) {
                             if (0 == position) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else if (1 == position) {
                                 if (APPApplication.mIsKitKat) {
-                                    util.selectPictureKitKat();
+                                    util.openAlbumKitKat();
                                 } else {
-                                    util.selectPicture();
+                                    util.openAlbum();
                                 }
                             }
                         }
@@ -260,7 +260,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                 return;
             case R.id.lv_upload_num_two:
             case R.id.iv_upload_num_two:
-                if (!Utils.hasPicturePermission(this)) {
+                if (!Utils.checkStoragePermission(this)) {
                     ToastUtils.showToast(TechniciansDetailsActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
                     return;
                 } else {
@@ -269,12 +269,12 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                         @Override
                         public void onItemClick(Object o, int position) {
                             if (0 == position) {
-                                util.takePhoto();
+                                util.openCamera();
                             } else if (1 == position) {
                                 if (APPApplication.mIsKitKat) {
-                                    util.selectPictureKitKat();
+                                    util.openAlbumKitKat();
                                 } else {
-                                    util.selectPicture();
+                                    util.openAlbum();
                                 }
                             }
                         }
@@ -311,7 +311,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
      */
     private void sendVerifyCode(String phoneStr) {
 
-        if (!Utils.isMobileNumber(phoneStr)) {
+        if (!Utils.isPhoneNumber(phoneStr)) {
             ToastUtils.showToast(TechniciansDetailsActivity.this, resources.getString(R.string.login_input_correct_phone));
             return;
         }
@@ -325,26 +325,26 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
     }
 
     @Override
-    protected void onPostInit() {
+    protected void initOther() {
 
     }
 
     /**
-     * Relies on resources already being set by initData. The sex tag is stored as Integer 1 or 2
+     * Relies on resources already being set by initPresenter. The sex tag is stored as Integer 1 or 2
      * here but as a String in showTechnicianDetails; both give "1" or "2" through toString, which
      * is all the readers use.
      */
     @Override
-    protected void initPickers() {
+    protected void loadData() {
         mSexList.add(resources.getString(R.string.man_str));
         mSexList.add(resources.getString(R.string.woman_str));
 
         mSexPikerView = new com.bigkoo.pickerview.OptionsPickerView(TechniciansDetailsActivity.this);
         mSexPikerView.setPicker(mSexList);
         mSexPikerView.setTitle(mContext.getResources().getString(R.string.select_sex));
-        mSexPikerView.a(false);
+        mSexPikerView.setCyclic(false);
 
-        mSexPikerView.a(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+        mSexPikerView.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 String text = mSexList.get(options1);
@@ -366,8 +366,8 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
 
     @Override
-    protected void bindListeners() {
-        // mTvSave is assigned in initData, so this must run after it.
+    protected void initListener() {
+        // mTvSave is assigned in initPresenter, so this must run after it.
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -378,16 +378,16 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         selectPicTag = 0;
         EventBus.getDefault().register(this);//注册
-        dataBean = APPApplication.getInstance().getLoginData();
+        dataBean = APPApplication.getInstance().getUserData();
         mTvSave = getRightTextView();
         mPresenter = new TechniciansDetailsPresenter(this, mContext);
         initTitleBar();
         util = new CameraUtil(this);
         // Fields assigned below this point, and anything that reads resources, depend on this
-        // line, including initPickers and every validation toast.
+        // line, including the pickers in loadData and every validation toast.
         resources = mContext.getResources();
         t_id = getIntent().getIntExtra("t_id", 0);
         imgList.clear();
@@ -408,7 +408,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
             mTvSave.setVisibility(View.VISIBLE);
             setTitleText(mContext.getResources().getString(R.string.edit_technician));
         }
-        setTitleBarButtons(false, false);
+        setToolbarOptions(false, false);
 
         loadTypeList();
         // With an empty or unparsable asset, no tag adapter is set and adapterType stays null.
@@ -623,8 +623,8 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
     }
 
     @Override
-    protected void showError(String msg) {
-        super.showError(msg);
+    protected void showMessage(String msg) {
+        super.showMessage(msg);
     }
 
     /**
@@ -728,7 +728,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
     @Override
     public void showSaveResult(BaseBean info) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         if (info.getCode() == 0) {
             // The MessageEvent with code 5 is posted only after an add, not after an edit.
             if (t_id == 0) {
@@ -747,7 +747,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
     /**
      * Called after the add-mode upload. It reads the form fields again at this point, so edits
-     * made during the upload are what get saved. It needs the login data from initData to be
+     * made during the upload are what get saved. It needs the login data from initPresenter to be
      * non-null.
      */
     @Override
@@ -779,7 +779,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
             }
         }
 
-        mPresenter.saveTechnicianWithName(sex, techNumber, wxcode, nickname, msg, typeNumId, idName, idNum, mobile, smsCode, dataBean.getUserdata().getId(), arrRet);
+        mPresenter.saveTechnicianWithName(sex, techNumber, wxcode, nickname, msg, typeNumId, idName, idNum, mobile, smsCode, dataBean.getUserdata().getImUser(), arrRet);
 
     }
 
@@ -836,13 +836,13 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
             // CameraUtil.IMGPATH. Only 50 and 10003 skip an empty path.
             if (20 == requestCode) {
                 if (null != data) {
-                    String filePath = CameraUtil.getPathFromUri(getApplicationContext(), data.getData());
+                    String filePath = CameraUtil.getPath(getApplicationContext(), data.getData());
                     file = new File(filePath);
                 }
             } else if (50 == requestCode) {
                 if (null != data) {
                     String filePath = CameraUtil
-                            .getPathFromUri(getApplicationContext(), data.getData());
+                            .getPath(getApplicationContext(), data.getData());
                     if (!TextUtils.isEmpty(filePath)) {
                         file = new File(filePath);
                     }
@@ -943,7 +943,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
             return;
         }
         selectBean = imgPath;
-        if (!Utils.hasPicturePermission(this)) {
+        if (!Utils.checkStoragePermission(this)) {
             ToastUtils.showToast(TechniciansDetailsActivity.this, mContext.getResources().getString(R.string.no_permissions_pic));
             return;
         } else {
@@ -952,12 +952,12 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                 @Override
                 public void onItemClick(Object o, int position) {
                     if (0 == position) {
-                        util.takePhoto();
+                        util.openCamera();
                     } else if (1 == position) {
                         if (APPApplication.mIsKitKat) {
-                            util.selectPictureKitKat();
+                            util.openAlbumKitKat();
                         } else {
-                            util.selectPicture();
+                            util.openAlbum();
                         }
                     }
                 }

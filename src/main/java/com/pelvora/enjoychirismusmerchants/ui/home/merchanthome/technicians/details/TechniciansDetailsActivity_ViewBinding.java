@@ -52,8 +52,8 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         // tv_user_type is bound as a TagFlowLayout, not a TextView, so the layout element must
         // have that type or the cast fails.
         target.tv_user_type = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tv_user_type'", TagFlowLayout.class);
-        target.etxt_pwd = Utils.findRequiredViewAsType(source, R.id.etxt_pwd, "field 'etxt_pwd'", EditText.class);
-        target.etxt_phone = Utils.findRequiredViewAsType(source, R.id.etxt_phone, "field 'etxt_phone'", EditText.class);
+        target.etxtPwd = Utils.findRequiredViewAsType(source, R.id.etxt_pwd, "field 'etxt_pwd'", EditText.class);
+        target.etxtPhone = Utils.findRequiredViewAsType(source, R.id.etxt_phone, "field 'etxt_phone'", EditText.class);
         target.et_id_name = Utils.findRequiredViewAsType(source, R.id.et_id_name, "field 'et_id_name'", EditText.class);
         target.et_id_num = Utils.findRequiredViewAsType(source, R.id.et_id_num, "field 'et_id_num'", EditText.class);
         target.et_tech_wxcode = Utils.findRequiredViewAsType(source, R.id.et_tech_wxcode, "field 'et_tech_wxcode'", EditText.class);
@@ -169,8 +169,8 @@ public class TechniciansDetailsActivity_ViewBinding implements Unbinder {
         target.et_tech_msg = null;
         target.tf_user_img = null;
         target.tv_user_type = null;
-        target.etxt_pwd = null;
-        target.etxt_phone = null;
+        target.etxtPwd = null;
+        target.etxtPhone = null;
         target.et_id_name = null;
         target.et_id_num = null;
         target.et_tech_wxcode = null;

@@ -120,8 +120,8 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
     protected void initData() {
 
         setTitle(mContext.getResources().getString(R.string.tech_qua_msg));
-        initToolbar();
-        setToolbarVisible(false, false);
+        initTitleBar();
+        setToolbarOptions(false, false);
         // Missing extras give null here. The isEmpty check below treats null like an empty string.
         realName = getIntent().getStringExtra("realName");
         realIdNum = getIntent().getStringExtra("realIdNum");
@@ -189,7 +189,7 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
             if (requestCode == 20) {
                 // 选择相册后处理返回结果
                 if (data != null) {
-                    String path = CameraUtil.getPathFromUri(getApplicationContext(), data.getData());
+                    String path = CameraUtil.getPath(getApplicationContext(), data.getData());
                     file = new File(path);
                 }
             } else if (requestCode == 50) {
@@ -197,7 +197,7 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
                 if (data != null) {
                     // Same handling as code 20, except that an empty path is skipped instead of
                     // becoming a File.
-                    String pathKitKat = CameraUtil.getPathFromUri(getApplicationContext(), data.getData());
+                    String pathKitKat = CameraUtil.getPath(getApplicationContext(), data.getData());
                     if (!TextUtils.isEmpty(pathKitKat)) {
                         file = new File(pathKitKat);
                     }
@@ -287,7 +287,6 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
 
     }
 
-    @Override
     protected void adjustLayoutSizes() {
 
         //身份证正面
