@@ -1,0 +1,28 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.reservationnotice;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.base.APPApplication;
+import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5.6: the reservation notice page, as the independent's home opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationNoticeActivityTest {
+
+    @Test
+    public void showsTheNotice() {
+        ReservationNoticeActivity activity = Robolectric.buildActivity(ReservationNoticeActivity.class,
+                new Intent(APPApplication.getInstance(), ReservationNoticeActivity.class)).setup().get();
+
+        assertNotNull(ScreenTestSupport.findText(activity.getWindow().getDecorView(),
+                activity.getString(R.string.items_reservation_notice)));
+    }
+}
