@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.bean.LoginBean;
@@ -94,6 +97,13 @@ public final class ScreenTestSupport {
         fail("timed out waiting for " + what);
     }
 
+    /** A tap: the bindings' debouncing click listener takes one click per pass of the main looper. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The visible text views under root whose text equals the given one. */
     public static List<TextView> findTexts(View root, String text) {
         List<TextView> found = new ArrayList<>();
@@ -119,6 +129,17 @@ public final class ScreenTestSupport {
                 collect(group.getChildAt(i), text, found);
             }
         }
+    }
+
+    /**
+     * Uploads go through APPApplication.oss. Its credentials are empty, and the OSS SDK cannot sign
+     * a request with an empty secret ("Empty key"); until the application's client gets a non-empty
+     * stand-in secret, the tests give it one on the same endpoint.
+     */
+    public static void signableOss() {
+        APPApplication app = APPApplication.getInstance();
+        app.oss = new OSSClient(app, System.getProperty("merchants.server"),
+                new OSSPlainTextAKSKCredentialProvider("stand-in", "stand-in"), new ClientConfiguration());
     }
 
     public static void grantPhotoPermissions() {

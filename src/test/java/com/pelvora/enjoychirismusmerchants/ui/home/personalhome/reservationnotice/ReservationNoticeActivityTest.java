@@ -1,8 +1,10 @@
 package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.reservationnotice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
@@ -21,6 +23,8 @@ public class ReservationNoticeActivityTest {
     public void showsTheNotice() {
         ReservationNoticeActivity activity = Robolectric.buildActivity(ReservationNoticeActivity.class,
                 new Intent(APPApplication.getInstance(), ReservationNoticeActivity.class)).setup().get();
+
+        assertEquals("消息内容", ((TextView) activity.findViewById(R.id.tv_default_title)).getText().toString());
 
         assertNotNull(ScreenTestSupport.findText(activity.getWindow().getDecorView(),
                 activity.getString(R.string.items_reservation_notice)));

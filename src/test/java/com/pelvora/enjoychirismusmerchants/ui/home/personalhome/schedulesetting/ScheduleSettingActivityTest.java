@@ -70,13 +70,13 @@ public class ScheduleSettingActivityTest {
         assertTrue("the server's default slot 19 is chosen", chosen(activity, 18));
         assertTrue(!chosen(activity, 0));
 
-        activity.findViewById(R.id.tv_all_cancel).performClick();
+        ScreenTestSupport.click(activity.findViewById(R.id.tv_all_cancel));
         ScreenTestSupport.waitUntil("nothing chosen", () -> !chosen(activity, 18));
         RecyclerView tomorrow = activity.findViewById(R.id.tomorrowRecycleview);
-        tomorrow.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time).performClick();
+        ScreenTestSupport.click(tomorrow.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time));
         ScreenTestSupport.waitUntil("slot 1 chosen", () -> chosen(activity, 0));
 
-        activity.findViewById(R.id.tv_save).performClick();
+        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
         ScreenTestSupport.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 

@@ -1,0 +1,76 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.mertechhome.techmsg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.base.APPApplication;
+import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Job 4.6: a self-employed technician (type 5) edits the own profile, as the technician home opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfSupportTechDetailsActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        ScreenTestSupport.login(server, "13800000005");
+        ScreenTestSupport.grantPhotoPermissions();
+        ScreenTestSupport.signableOss();
+    }
+
+    @Test
+    public void renameAddAPhotoAndSave() throws Exception {
+        SelfSupportTechDetailsActivity activity = Robolectric.buildActivity(SelfSupportTechDetailsActivity.class,
+                new Intent(APPApplication.getInstance(), SelfSupportTechDetailsActivity.class)).setup().get();
+        ViewGroup photos = activity.findViewById(R.id.tf_user_img);
+        // the server's record: the photo and two more, then empty slots up to six
+        ScreenTestSupport.waitUntil("the record", () -> photos.getChildCount() == 6
+                && "保存".equals(((TextView) activity.findViewById(R.id.btn_save)).getText().toString()));
+        assertEquals("陈技师", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText("陈师傅");
+        ScreenTestSupport.click(photos.getChildAt(3).findViewById(R.id.iv_img));
+        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, "tech.png"));
+
+        ScreenTestSupport.click(activity.findViewById(R.id.btn_save));
+        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        assertEquals("修改技师成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject info = JsonParser.parseString(ScreenTestSupport.call(server, "show_techinfo", "{}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("陈师傅", info.getAsJsonObject("techinfo").get("nickname").getAsString());
+        assertEquals(3, info.getAsJsonArray("techimageinfo").size());
+        assertTrue(info.getAsJsonArray("techimageinfo").get(2).getAsJsonObject().get("t_img_url").getAsString()
+                .startsWith("http://sample-bucket.oss.example/merchant/thch/picture/"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.base.APPApplication;
+import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Job 5.4: edit the personal profile, as the independent's home (type 4) opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        ScreenTestSupport.login(server, "13800000004");
+        ScreenTestSupport.grantPhotoPermissions();
+        ScreenTestSupport.signableOss();
+    }
+
+    private UserInfoActivity open(String nickname) throws InterruptedException {
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(APPApplication.getInstance(), UserInfoActivity.class)).setup().get();
+        EditText name = activity.findViewById(R.id.et_user_nickname);
+        ScreenTestSupport.waitUntil("the profile", () -> nickname.equals(name.getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void renameAddAPhotoFromTheGalleryAndSave() throws Exception {
+        UserInfoActivity activity = open("周小满");
+        ViewGroup photos = activity.findViewById(R.id.tf_user_img);
+        assertEquals("3 photos and the add tile", 4, photos.getChildCount());
+
+        ((EditText) activity.findViewById(R.id.et_user_nickname)).setText("周满满");
+        ScreenTestSupport.click(photos.getChildAt(3).findViewById(R.id.iv_img));
+        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, "profile.png"));
+        assertEquals("4 photos and the add tile", 5, photos.getChildCount());
+
+        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
+        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        JsonArray saved = JsonParser.parseString(ScreenTestSupport.call(server, "indivi_select", "{}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("imgs");
+        assertEquals(4, saved.size());
+        assertTrue(saved.get(3).getAsString(), saved.get(3).getAsString().startsWith("http://example-bucket.oss.example/personal/picture/"));
+
+        UserInfoActivity again = open("周满满");
+        assertEquals(5, again.<ViewGroup>findViewById(R.id.tf_user_img).getChildCount());
+    }
+}
