@@ -1,5 +1,7 @@
 package com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.technicians.serviceproject;
 
+import android.content.Context;
+
 import com.pelvora.enjoychirismusmerchants.bean.ServiceItemsBean;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
@@ -39,7 +41,7 @@ class ServiceItemsCallBack extends SpotsCallBack<ServiceItemsBean> {
         presenter.mView.hideLoading();
     }
 
-    protected ServiceItemsCallBack() {
-        super(null);
+    protected ServiceItemsCallBack(Context context) {
+        super(context, false);
     }
 }

@@ -211,6 +211,7 @@ public class ServiceProjectActivity extends BaseActivity implements ServiceProje
         mPresenter = new ServiceProjectPresenter(this, mContext);
         // A missing "t_id" extra falls back to 0.
         t_id = getIntent().getIntExtra("t_id", 0);
+        mPresenter.loadServiceItems();
         tvCommonTitle.setText(R.string.service_items_title);
         ivBack.setVisibility(View.VISIBLE);
         mTvSave.setVisibility(View.VISIBLE);

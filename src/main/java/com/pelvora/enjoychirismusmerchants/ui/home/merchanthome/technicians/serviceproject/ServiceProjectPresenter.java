@@ -70,6 +70,15 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
         OkHttpHelper.getInstance().post("https://api.merchant.example/merchants/tec_project_add", map, callBack);
     }
 
+    /**
+     * The shop's service items; an empty list shows the empty state.
+     */
+    public void loadServiceItems() {
+        ServiceItemsCallBack callBack = new ServiceItemsCallBack(mContext);
+        callBack.presenter = this;
+        OkHttpHelper.getInstance().post("https://www.shop-server.example/merchants/project", new HashMap<>(), callBack);
+    }
+
     public void saveProjects(int t_id, String items)  {
         HashMap<String, Object> map = new HashMap<>();
         map.put("t_id", t_id);
