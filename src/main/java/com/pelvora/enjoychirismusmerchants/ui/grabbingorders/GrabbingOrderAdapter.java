@@ -89,8 +89,8 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             // reaches this branch.
             final AboutOrderBean.DataBean.ListBean listBean = (AboutOrderBean.DataBean.ListBean) datas.get(position);
 
-            viewHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getUserName()));
-            viewHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getProjectName()));
+            viewHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getMemberMobile()));
+            viewHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getPTitle()));
             // The bond spans below start at index 8 and end at bond length + 8 + 1. For bond "50"
             // that is [8, 11). The formatted text must reach that end, or setSpan throws.
             SpannableString styledText = new SpannableString(context.getResources().getString(R.string.grabbing_order_hit2, listBean.getBond()));
@@ -98,7 +98,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             ForegroundColorSpan span;
 
             // the order status decides the label, the colors and the action button
-            if (listBean.getStatus() == 1) {
+            if (listBean.getSubscribeStatus() == 1) {
 
                 // Status 1 shows tv_btn_two as confirm receipt. A click routes to
                 // onConfirmReceipt.
@@ -118,7 +118,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getStatus() == 2) {
+            } else if (listBean.getSubscribeStatus() == 2) {
 
                 // Status 2 shows tv_btn_two as pay. A click routes to onToPay.
                 viewHolder.order_type.setText(R.string.my_order_topay);
@@ -137,7 +137,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getStatus() == 3) {
+            } else if (listBean.getSubscribeStatus() == 3) {
 
                 // Status 3 grays every text and the bond, and hides both buttons.
                 viewHolder.order_type.setText(R.string.my_order_invalid);
@@ -156,7 +156,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#BBBBBB"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getStatus() == 4) {
+            } else if (listBean.getSubscribeStatus() == 4) {
 
                 // Status 4 shows tv_btn_two as change. A click routes to onChangeJs.
                 viewHolder.order_type.setText(R.string.my_order_toserved);
@@ -175,7 +175,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getStatus() == 5) {
+            } else if (listBean.getSubscribeStatus() == 5) {
 
                 // Status 5 hides both buttons but keeps normal text colors.
                 viewHolder.order_type.setText(R.string.my_order_completed);
@@ -196,21 +196,21 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // For a status outside 1..5 no branch runs. The label, colors and button visibility
             // keep what the recycled holder last had, and the bond text stays uncolored.
-            viewHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getTime()));
+            viewHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getCreateTime()));
             viewHolder.tv_bond_hit.setText(styledText);
 
             // An empty picture URL skips loading and leaves the view as it was.
-            if (!TextUtils.isEmpty(listBean.getOrderPic())) {
-                GlideUtils.loadRoundedImage(context, viewHolder.order_pic, listBean.getOrderPic(), 5);
+            if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
+                GlideUtils.loadRoundedImage(context, viewHolder.order_pic, listBean.getPImgUrl(), 5);
             }
 
-            if (!TextUtils.isEmpty(listBean.getUserPic())) {
-                GlideUtils.loadImage(context, viewHolder.order_user_pic, listBean.getUserPic());
+            if (!TextUtils.isEmpty(listBean.getMemberImg())) {
+                GlideUtils.loadImage(context, viewHolder.order_user_pic, listBean.getMemberImg());
             }
 
             // The price must parse as a double. A null or non-numeric value throws here. Only the
             // first character of the formatted price is sized to 25 px.
-            String price = Utils.formatPrice(Double.parseDouble(listBean.getPrice()));
+            String price = Utils.formatPrice(Double.parseDouble(listBean.getPayTotle()));
             SpannableString spanStringPrice = new SpannableString(price);
             spanStringPrice.setSpan(new AbsoluteSizeSpan(25), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.tv_order_price.setText(spanStringPrice);
@@ -235,15 +235,15 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         // The status is read at click time. Statuses 3 and 5 do nothing here, and
                         // their buttons are hidden anyway.
-                        if (listBean.getStatus() == 1) {
+                        if (listBean.getSubscribeStatus() == 1) {
 
                             onItemReceiveLinster.onConfirmReceipt(listBean);
 
-                        } else if (listBean.getStatus() == 4) {
+                        } else if (listBean.getSubscribeStatus() == 4) {
 
                             onItemReceiveLinster.onChangeJs(listBean);
 
-                        } else if (listBean.getStatus() == 2) {
+                        } else if (listBean.getSubscribeStatus() == 2) {
 
                             onItemReceiveLinster.onToPay(listBean);
                         }

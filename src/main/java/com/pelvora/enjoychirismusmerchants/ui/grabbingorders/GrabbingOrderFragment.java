@@ -105,7 +105,7 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
             ButterKnife.bind(this, mView);
         }
         confirmOrderShow= PreferencesUtils.getBoolean3(mContext,"confirmOrderShow");
-        userdataBean = APPApplication.getInstance().getUserInfo();
+        userdataBean = APPApplication.getInstance().getUserData();
         mPresenter = new GrabbingOrderPresenter(this,mContext);
         initViews();
         setupRefresh();
@@ -262,8 +262,8 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
             intent.putExtra("type",confirmBean.getData().getType());
             intent.putExtra("order_id",confirmBean.getData().getOrderId());
             intent.putExtra("order_sn","");
-            intent.putExtra("totalPrice",confirmBean.getData().getTotalPrice());
-            intent.putExtra("order_title",confirmBean.getData().getOrderTitle());
+            intent.putExtra("totalPrice",confirmBean.getData().getPrice());
+            intent.putExtra("order_title",confirmBean.getData().getTitle());
             startActivity(intent);
         }else {
             ToastUtils.showToast(mContext,confirmBean.getMsg());
@@ -308,8 +308,8 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
                 intent.putExtra("type", confirmBean.getData().getType());
                 intent.putExtra("order_id", confirmBean.getData().getOrderId());
                 intent.putExtra("order_sn", "");
-                intent.putExtra("totalPrice", confirmBean.getData().getTotalPrice());
-                intent.putExtra("order_title", confirmBean.getData().getOrderTitle());
+                intent.putExtra("totalPrice", confirmBean.getData().getPrice());
+                intent.putExtra("order_title", confirmBean.getData().getTitle());
                 startActivity(intent);
             }else {
                 ToastUtils.showToast(mContext,mContext.getResources().getString(R.string.operation_success));

@@ -80,18 +80,18 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // footer.
             final OrderBean.DataBean.ListBean listBean = datas.get(position);
 
-            mHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getUserName()));
-            mHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getProjectName()));
+            mHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getMemberNickname()));
+            mHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getPTitle()));
             // Button two always shows for status 5. Button one shows only when needRefuse and
             // canRefuse are both 1.
-            if (listBean.getStatus() == 5) {//待接单
+            if (listBean.getType() == 5) {//待接单
                 mHolder.tv_order_see_details.setVisibility(View.VISIBLE);
                 mHolder.order_type.setTextColor(colorBlue);
                 mHolder.order_type.setVisibility(View.VISIBLE);
                 if (listBean.getNeedRefuse() == 1) {//需要拒接
                     mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                     mHolder.tv_btn_two.setText(R.string.confirm_receipt);
-                    if (listBean.getCanRefuse() == 1) {//能拒接
+                    if (listBean.getIsRefuse() == 1) {//能拒接
                         mHolder.tv_btn_one.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_one.setText(R.string.refuse_accept);
                     } else {//不能拒绝
@@ -120,7 +120,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                 mHolder.tv_order_hit3.setVisibility(View.GONE);//提现金额
-            } else if (listBean.getStatus() == 8) {//待付款
+            } else if (listBean.getType() == 8) {//待付款
                 mHolder.tv_order_see_details.setVisibility(View.VISIBLE);
                 mHolder.order_type.setText(R.string.my_order_topay);
                 mHolder.order_type.setTextColor(colorOrange);
@@ -144,14 +144,14 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                 mHolder.tv_order_hit3.setVisibility(View.GONE);//提现金额
-            } else if (listBean.getStatus() == 1) {//进行中
+            } else if (listBean.getType() == 1) {//进行中
                 mHolder.tv_order_see_details.setVisibility(View.VISIBLE);
                 // Service state 1 uses the local string. Any other state shows the server's text
                 // as given.
-                if (listBean.getServiceState() == 1) {//服务中
+                if (listBean.getStartServiceStatus() == 1) {//服务中
                     mHolder.order_type.setText(R.string.my_order_toserved);
                 } else {
-                    mHolder.order_type.setText(listBean.getServiceStateText());
+                    mHolder.order_type.setText(listBean.getStartServiceStatusMsg());
                 }
                 mHolder.order_type.setTextColor(colorBlue);
                 mHolder.order_type.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                     mHolder.tv_btn_two.setText(R.string.change_js);
                 } else if (APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 2) {//接单与跟单-联系用户，和进度
-                    if (listBean.getContactStatus() == 2) {//联系用户
+                    if (listBean.getOpContactUser() == 2) {//联系用户
                         mHolder.tv_btn_one.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_one.setText(R.string.contact_users);
                     } else {
@@ -170,16 +170,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     // Only progress 1 and 2 leave button two visible. Progress 3, 4 and any other
                     // value hide it.
-                    if (listBean.getServiceProgress() == 1) {
+                    if (listBean.getTechOpType() == 1) {
                         mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_two.setText(R.string.i_have_set_out);
-                    } else if (listBean.getServiceProgress() == 2) {
+                    } else if (listBean.getTechOpType() == 2) {
                         mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_two.setText(R.string.i_have_arrived);
-                    } else if (listBean.getServiceProgress() == 3) {
+                    } else if (listBean.getTechOpType() == 3) {
                         mHolder.tv_btn_two.setVisibility(View.GONE);
                         mHolder.tv_btn_two.setText(R.string.start_service);
-                    } else if (listBean.getServiceProgress() == 4) {
+                    } else if (listBean.getTechOpType() == 4) {
                         //服务中
                         mHolder.tv_btn_two.setVisibility(View.GONE);
                     } else {
@@ -193,35 +193,35 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.tv_order_hit.setVisibility(View.GONE);
                 mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                 mHolder.tv_order_hit3.setVisibility(View.GONE);//提现金额
-            } else if (listBean.getStatus() == 2) {//已完成
+            } else if (listBean.getType() == 2) {//已完成
                 mHolder.tv_order_see_details.setVisibility(View.VISIBLE);
                 // Withdrawal details show only for user type 5. WithdrawStatus 1 and 4 offer a
                 // withdraw button with no status label. Status 2 and 3 show a label and
                 // withdrawInfo instead.
                 if (APPApplication.getInstance().getUserType() == 5) {
-                    if (listBean.getWithdrawStatus() == 1) {//提现
+                    if (listBean.getIsWithdrawal() == 1) {//提现
                         mHolder.tv_btn_one.setVisibility(View.GONE);
                         mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_two.setText(R.string.withdrawal);
                         mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                         mHolder.order_type.setVisibility(View.GONE);
-                    } else if (listBean.getWithdrawStatus() == 2) {//已提现
+                    } else if (listBean.getIsWithdrawal() == 2) {//已提现
                         mHolder.order_type.setText(R.string.withdrawal_completed);
                         mHolder.order_type.setTextColor(colorBlue);
                         mHolder.order_type.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_one.setVisibility(View.GONE);
                         mHolder.tv_btn_two.setVisibility(View.GONE);
                         mHolder.tv_order_hit2.setVisibility(View.VISIBLE);//提现
-                        mHolder.tv_order_hit2.setText(listBean.getWithdrawInfo());
-                    } else if (listBean.getWithdrawStatus() == 3) {//正在提现
+                        mHolder.tv_order_hit2.setText(listBean.getIsWithdrawalText());
+                    } else if (listBean.getIsWithdrawal() == 3) {//正在提现
                         mHolder.order_type.setText(R.string.withdrawal_under_review);
                         mHolder.order_type.setTextColor(colorRed);
                         mHolder.order_type.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_one.setVisibility(View.GONE);
                         mHolder.tv_btn_two.setVisibility(View.GONE);
                         mHolder.tv_order_hit2.setVisibility(View.VISIBLE);//提现
-                        mHolder.tv_order_hit2.setText(listBean.getWithdrawInfo());
-                    } else if (listBean.getWithdrawStatus() == 4) {//提现受理中，可以重新提现
+                        mHolder.tv_order_hit2.setText(listBean.getIsWithdrawalText());
+                    } else if (listBean.getIsWithdrawal() == 4) {//提现受理中，可以重新提现
                         mHolder.tv_btn_one.setVisibility(View.GONE);
                         mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                         mHolder.tv_btn_two.setText(R.string.withdrawal_again);
@@ -231,7 +231,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // The amount line depends only on showWithdrawAmount, not on withdrawStatus.
                     if (listBean.getShowWithdrawAmount() == 1) {//需要提现金额
-                        mHolder.tv_order_hit3.setText(listBean.getWithdrawAmount());
+                        mHolder.tv_order_hit3.setText(listBean.getWithdrawalPrice());
                         mHolder.tv_order_hit3.setVisibility(View.VISIBLE);
                     } else {
                         mHolder.tv_order_hit3.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.iv_been_grabbing.setVisibility(View.GONE);//被抢单
                 mHolder.tv_order_hit.setVisibility(View.GONE);//备注
 
-            } else if (listBean.getStatus() == 3) {//未完成（处理中、超时取消、被取消）
+            } else if (listBean.getType() == 3) {//未完成（处理中、超时取消、被取消）
                 mHolder.tv_order_see_details.setVisibility(View.VISIBLE);
                 // CancelType 1 is the only red label. Type 3 and every other value show grey text.
                 if (listBean.getCancelType() == 1) {//待处理
@@ -265,7 +265,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.tv_btn_one.setVisibility(View.GONE);
                 // Button two appears only for user types 5 or 3 with handleStatus 2, the same test
                 // its click handler repeats.
-                if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getHandleStatus() == 2) {
+                if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getIsProcessOrder() == 2) {
                     mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                     mHolder.tv_btn_two.setText(R.string.processing_orders);
                 } else {
@@ -275,7 +275,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.tv_order_hit.setVisibility(View.GONE);
                 mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                 mHolder.tv_order_hit3.setVisibility(View.GONE);//提现金额
-            } else if (listBean.getStatus() == 9) {//抢单未成功
+            } else if (listBean.getType() == 9) {//抢单未成功
                 // Status 9 shows the grabbed badge and hides the details link and both buttons.
                 mHolder.tv_order_see_details.setVisibility(View.GONE);
                 mHolder.order_type.setText(R.string.my_order_robbed);
@@ -287,7 +287,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.tv_order_hit.setVisibility(View.GONE);
                 mHolder.tv_order_hit2.setVisibility(View.GONE);//提现
                 mHolder.tv_order_hit3.setVisibility(View.GONE);//提现金额
-            } else if (listBean.getStatus() == 10) {//未完成（处理中、超时取消、被取消）
+            } else if (listBean.getType() == 10) {//未完成（处理中、超时取消、被取消）
                 // Same layout as status 3, except that the details link is hidden.
                 mHolder.tv_order_see_details.setVisibility(View.GONE);
                 if (listBean.getCancelType() == 1) {//待处理
@@ -304,7 +304,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mHolder.order_type.setVisibility(View.VISIBLE);
                 mHolder.tv_btn_one.setVisibility(View.GONE);
 
-                if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getHandleStatus() == 2) {
+                if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getIsProcessOrder() == 2) {
                     mHolder.tv_btn_two.setVisibility(View.VISIBLE);
                     mHolder.tv_btn_two.setText(R.string.processing_orders);
                 } else {
@@ -318,16 +318,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
 
-            mHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getOrderTime()));
+            mHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getCreateTime()));
             // An empty picture URL skips the load, so the image view keeps what it already had.
-            if (!TextUtils.isEmpty(listBean.getOrderPic())) {
-                GlideUtils.loadRoundedImage(context, mHolder.order_pic, listBean.getOrderPic(), 5);
+            if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
+                GlideUtils.loadRoundedImage(context, mHolder.order_pic, listBean.getPImgUrl(), 5);
             }
-            if (!TextUtils.isEmpty(listBean.getUserPic())) {
-                GlideUtils.loadImage(context, mHolder.order_user_pic, listBean.getUserPic());
+            if (!TextUtils.isEmpty(listBean.getMemberImg())) {
+                GlideUtils.loadImage(context, mHolder.order_user_pic, listBean.getMemberImg());
             }
             //价格的第一个字符单独设置字号
-            String price = Utils.formatPrice(listBean.getPrice());
+            String price = Utils.formatPrice(listBean.getOrderPrice());
             // AbsoluteSizeSpan(25) draws the first character at 25 pixels. Price must be at least
             // one character long, or setSpan throws IndexOutOfBoundsException.
             SpannableString spannablePrice = new SpannableString(price);
@@ -349,32 +349,32 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         // Button two is shared across statuses. The click re-checks status and
                         // user type before choosing a callback.
-                        if (listBean.getStatus() == 5) {//待接单
+                        if (listBean.getType() == 5) {//待接单
                             onItemReceiveLinster.onConfirmReceipt(listBean);
-                        } else if (listBean.getStatus() == 1) {//已接单
+                        } else if (listBean.getType() == 1) {//已接单
                             if (APPApplication.getInstance().getUserType() == 3 || APPApplication.getInstance().getUserType() == 6) {//机构
                                 onItemReceiveLinster.onRequestChange(listBean);
                             } else if (APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 2) {//接单
-                                if (listBean.getServiceProgress() == 1 || listBean.getServiceProgress() == 2 || listBean.getServiceProgress() == 3) {//服务进度
+                                if (listBean.getTechOpType() == 1 || listBean.getTechOpType() == 2 || listBean.getTechOpType() == 3) {//服务进度
                                     onItemReceiveLinster.onServiceProgress(listBean);
                                 }
                             }
-                        } else if (listBean.getStatus() == 8) {//待付款
+                        } else if (listBean.getType() == 8) {//待付款
                             if (APPApplication.getInstance().getUserType() == 3 || APPApplication.getInstance().getUserType() == 5) {//去支付
                                 onItemReceiveLinster.onToPay(listBean);
                             }
-                        } else if (listBean.getStatus() == 2) {//已完成
+                        } else if (listBean.getType() == 2) {//已完成
                             if (APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) {//提现
-                                if (listBean.getWithdrawStatus() == 1 || listBean.getWithdrawStatus() == 4) {//提现
+                                if (listBean.getIsWithdrawal() == 1 || listBean.getIsWithdrawal() == 4) {//提现
                                     onItemReceiveLinster.onWithdraw(listBean);
                                 }
                             }
-                        } else if (listBean.getStatus() == 3) {//未完成
-                            if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getHandleStatus() == 2) {//处理中的订单
+                        } else if (listBean.getType() == 3) {//未完成
+                            if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getIsProcessOrder() == 2) {//处理中的订单
                                 onItemReceiveLinster.onProcessOrder(listBean);
                             }
-                        } else if (listBean.getStatus() == 10) {//处理中
-                            if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getHandleStatus() == 2) {//处理中的订单
+                        } else if (listBean.getType() == 10) {//处理中
+                            if ((APPApplication.getInstance().getUserType() == 5 || APPApplication.getInstance().getUserType() == 3) && listBean.getIsProcessOrder() == 2) {//处理中的订单
                                 onItemReceiveLinster.onProcessOrder(listBean);
                             }
                         }
@@ -386,16 +386,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         // Refusal is sent only when needRefuse and canRefuse are both 1, the same
                         // conditions under which button one was shown.
-                        if (listBean.getStatus() == 5) {
+                        if (listBean.getType() == 5) {
                             if (listBean.getNeedRefuse() == 1) {//需要拒接
-                                if (listBean.getCanRefuse() == 1) {//能拒接
+                                if (listBean.getIsRefuse() == 1) {//能拒接
                                     onItemReceiveLinster.onRefuseReceipt(listBean);
                                 }
                             }
-                        } else if (listBean.getStatus() == 1) {//已接单,联系用户
+                        } else if (listBean.getType() == 1) {//已接单,联系用户
                             // Contact is sent only when contactStatus is 2, matching when button
                             // one was shown.
-                            if (listBean.getContactStatus() == 2) {//联系用户
+                            if (listBean.getOpContactUser() == 2) {//联系用户
                                 onItemReceiveLinster.onContactUser(listBean);
                             }
                         }

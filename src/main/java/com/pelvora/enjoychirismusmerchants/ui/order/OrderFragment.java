@@ -34,13 +34,14 @@ import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 import com.pelvora.enjoychirismusmerchants.widget.CardViewItemDecortion;
 import com.pelvora.enjoychirismusmerchants.widget.NetworkStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderContract.View, OrderAdapter.OnItemReceiveLinster {
+public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, OrderContract.View, OrderAdapter.OnItemReceiveLinster {
     TabLayout mTablayout;
     TextView tv_default_title;
     ImageView iv_back;
@@ -60,35 +61,35 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
 
     private void initTabs() {
         //我的订单
-        TabLayout.g_2 mTab1 = mTablayout.b();
-        mTab1.b(mContext.getResources().getString(R.string.my_order));
-        mTab1.a(0);
-        mTablayout.a(mTab1);
+        TabLayout.Tab mTab1 = mTablayout.newTab();
+        mTab1.setText(mContext.getResources().getString(R.string.my_order));
+        mTab1.setTag(0);
+        mTablayout.addTab(mTab1);
         //  新任务
         if (userdataBean.getType() == 5) {
-            TabLayout.g_2 newTab = mTablayout.b();
-            newTab.b(mContext.getResources().getString(R.string.my_order_neworder));
-            newTab.a(6);
-            mTablayout.a(newTab);
+            TabLayout.Tab newTab = mTablayout.newTab();
+            newTab.setText(mContext.getResources().getString(R.string.my_order_neworder));
+            newTab.setTag(6);
+            mTablayout.addTab(newTab);
         } else if (userdataBean.getType() == 3) {
-            TabLayout.g_2 newTab2 = mTablayout.b();
-            newTab2.b(mContext.getResources().getString(R.string.my_order_neworder));
-            newTab2.a(7);
-            mTablayout.a(newTab2);
+            TabLayout.Tab newTab2 = mTablayout.newTab();
+            newTab2.setText(mContext.getResources().getString(R.string.my_order_neworder));
+            newTab2.setTag(7);
+            mTablayout.addTab(newTab2);
         }
         //待服务
-        TabLayout.g_2 mTab2 = mTablayout.b();
-        mTab2.b(mContext.getResources().getString(R.string.my_order_toserved));
-        mTab2.a(1);
-        mTablayout.a(mTab2);
+        TabLayout.Tab mTab2 = mTablayout.newTab();
+        mTab2.setText(mContext.getResources().getString(R.string.my_order_toserved));
+        mTab2.setTag(1);
+        mTablayout.addTab(mTab2);
 
         //完成
-        TabLayout.g_2 mTab3 = mTablayout.b();
-        mTab3.b(mContext.getResources().getString(R.string.my_order_completed));
-        mTab3.a(2);
-        mTablayout.a(mTab3);
+        TabLayout.Tab mTab3 = mTablayout.newTab();
+        mTab3.setText(mContext.getResources().getString(R.string.my_order_completed));
+        mTab3.setTag(2);
+        mTablayout.addTab(mTab3);
 
-        mTablayout.a(0).i();
+        mTablayout.getTabAt(0).select();
         mTablayout.setOnTabSelectedListener(this);
         loadPage(1);
     }
@@ -97,7 +98,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
      * 请求订单列表
      */
     public void loadPage(int page) {
-        mPresenter.getOrderList(this.page, currentState);
+        mPresenter.loadOrders(this.page, currentState);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
     @Override
     public void showOrderList(OrderBean orderList) {
         if (orderList.getCode() == 0) {
-            totalNum = orderList.getData().getTotal();
+            totalNum = orderList.getData().getCount();
             if (orderList.getData().getList().size() > 0) {
                 networkStateView.setVisibility(View.VISIBLE);
                 if (page > 1) {
@@ -132,7 +133,6 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
 
     }
 
-    @Override
     public void onCreateOrderList(String orderId) {
 
     }
@@ -142,11 +142,11 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
             mAdapter = new OrderAdapter(mContext, orderList);
             mRecyclerview.setAdapter(mAdapter);
             mRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-            mRecyclerview.a(new CardViewItemDecortion());
+            mRecyclerview.addItemDecoration(new CardViewItemDecortion());
             mAdapter.setOnItemReceiveLinster(this);
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         } else {
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -158,17 +158,17 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
 
     @Override
     public void onToPay(OrderBean.DataBean.ListBean bean) {
-        mPresenter.toPay(bean.getOrderId() + "");
+        mPresenter.postOrderPrice(bean.getId() + "");
     }
 
 
     @Override
     public void onRefuseReceipt(OrderBean.DataBean.ListBean bean) {
         String content = mContext.getResources().getString(R.string.refuse_accept_content);
-        DialogUtils.showDialog(mContext, content, "", false, new DialogUtils.OnButtonEventListener() {
+        DialogUtils.showRefuseAcceptDialog(mContext, content, "", false, new DialogUtils.OnButtonEventListener() {
             @Override
             public void onConfirm() {
-                mPresenter.refuseOrder(bean.getOrderId() + "");
+                mPresenter.refuseOrder(bean.getId() + "");
             }
 
             @Override
@@ -193,13 +193,13 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
             // 未设置 confirmOrderShow 时先弹窗确认再接单
             if (!confirmOrderShow) {
                 String mOrderContent = "" + content;
-                DialogUtils.showConfirmDialog(mContext, mOrderContent, true, new DialogUtils.OnButtonEventListener() {
+                DialogUtils.showConfirmReceiptDialog(mContext, mOrderContent, true, new DialogUtils.OnButtonEventListener() {
                     @Override
                     public void onConfirm() {
                         if (bean.getOrderType() == 1) {
-                            mPresenter.receiveOrder(bean.getOrderId() + "");
+                            mPresenter.robOrder(bean.getId() + "");
                         } else if (bean.getOrderType() == 2) {
-                            mPresenter.confirmOrder(bean.getOrderId() + "");
+                            mPresenter.confirmOrder(bean.getId() + "");
                         }
                     }
 
@@ -210,16 +210,16 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
                 });
             } else {
                 if (bean.getOrderType() == 1) {
-                    mPresenter.receiveOrder(bean.getOrderId() + "");
+                    mPresenter.robOrder(bean.getId() + "");
                 } else if (bean.getOrderType() == 2) {
-                    mPresenter.confirmOrder(bean.getOrderId() + "");
+                    mPresenter.confirmOrder(bean.getId() + "");
                 }
             }
         } else if (userdataBean.getType() == 5) {
             if (bean.getOrderType() == 1) {
-                mPresenter.receiveOrder(bean.getOrderId() + "");
+                mPresenter.robOrder(bean.getId() + "");
             } else if (bean.getOrderType() == 2) {
-                mPresenter.confirmOrder(bean.getOrderId() + "");
+                mPresenter.confirmOrder(bean.getId() + "");
             }
         }
     }
@@ -232,8 +232,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
     @Override
     public void onRequestChange(OrderBean.DataBean.ListBean bean) {
         Intent mIntent = new Intent(mContext, ChangeTechActivity.class);
-        mIntent.putExtra("orderId", bean.getOrderId());
-        mIntent.putExtra("t_id", bean.getTechId());
+        mIntent.putExtra("orderId", bean.getId());
+        mIntent.putExtra("t_id", bean.getTId());
         mContext.startActivity(mIntent);
     }
 
@@ -246,23 +246,23 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
     public void onItemClick(OrderBean.DataBean.ListBean bean) {
         Intent mIntent;
         mIntent = new Intent(mContext, OrderDetailsNewActivity.class);
-        mIntent.putExtra("orderId", bean.getOrderId());
+        mIntent.putExtra("orderId", bean.getId());
         mContext.startActivity(mIntent);
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        state = (int) tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        state = (int) tab.getTag();
         page = 1;
         // 标签的 tag 即请求的订单状态，0 表示全部
         if (this.state == 0) {
@@ -294,7 +294,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mView == null) {
             mView = inflater.inflate(R.layout.order_fragment, null);
-            ButterKnife.a(this, mView);
+            ButterKnife.bind(this, mView);
         }
         confirmOrderShow = PreferencesUtils.getBoolean(mContext, "confirmOrderShow");
         userdataBean = APPApplication.getInstance().getUserData();
@@ -307,12 +307,12 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
     protected void initViews() {
         tv_default_title.setText(mContext.getResources().getString(R.string.title_order));
         iv_back.setVisibility(View.GONE);
-        ImmersionBar.a(this, new View[]{toolbar});
+        ImmersionBar.setTitleBar(this, new View[]{toolbar});
         //初始化状态栏
-        ImmersionBar immersionBar = ImmersionBar.a(this);
-        immersionBar.b(true, 0.2f);
-        immersionBar.a(R.color.white);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
         mPresenter = new OrderPresenter(this, mContext);
         page = 1;
         initTabs();
@@ -329,8 +329,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
                 mPayIntent.putExtra("type", bean.getData().getType());
                 mPayIntent.putExtra("order_id", bean.getData().getOrderId());
                 mPayIntent.putExtra("order_sn", "");
-                mPayIntent.putExtra("totalPrice", bean.getData().getTotalPrice());
-                mPayIntent.putExtra("order_title", bean.getData().getOrderTitle());
+                mPayIntent.putExtra("totalPrice", bean.getData().getPrice());
+                mPayIntent.putExtra("order_title", bean.getData().getTitle());
                 startActivity(mPayIntent);
             } else {
                 ToastUtils.show(mContext, mContext.getResources().getString(R.string.operation_success));
@@ -351,7 +351,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
                 mPayIntent.putExtra("type", bean.getData().getType());
                 mPayIntent.putExtra("order_id", bean.getData().getOrderId());
                 mPayIntent.putExtra("order_sn", "");
-                mPayIntent.putExtra("totalPrice", bean.getData().getTotalPrice());
+                mPayIntent.putExtra("totalPrice", bean.getData().getPrice());
                 mPayIntent.putExtra("order_title", "\u5e73\u53f0\u4f63\u91d1\uff1a\u8ba2\u5355\u91d1\u989d\u768435%");
                 startActivity(mPayIntent);
             } else {
@@ -386,8 +386,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
             mPayIntent.putExtra("type", bean.getData().getType());
             mPayIntent.putExtra("order_id", bean.getData().getOrderId());
             mPayIntent.putExtra("order_sn", "");
-            mPayIntent.putExtra("totalPrice", bean.getData().getTotalPrice());
-            mPayIntent.putExtra("order_title", bean.getData().getOrderTitle());
+            mPayIntent.putExtra("totalPrice", bean.getData().getPrice());
+            mPayIntent.putExtra("order_title", bean.getData().getTitle());
             startActivity(mPayIntent);
         } else {
             ToastUtils.show(mContext, bean.getMsg());
@@ -411,20 +411,20 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
             }
         });
         //下拉刷新
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
-                refreshlayout.a(500);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(500);
                 page = 1;
                 loadPage(1);
             }
         });
         //加载
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (mAdapter != null) {
-                    refreshlayout.a(true);
+                    refreshlayout.finishLoadMore(true);
                     if (beanList.size() < totalNum) {
                         page++;
                         loadPage(1);
@@ -437,7 +437,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2, OrderC
                 }
             }
         });
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
     }
 }

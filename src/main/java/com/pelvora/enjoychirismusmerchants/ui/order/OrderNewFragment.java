@@ -103,7 +103,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
      */
     private void showCallDialog(OnItemClickListener onItemClickListener, String memberMobile) {
         alertView = new AlertView("拨打电话", null, "取消", null, new String[]{memberMobile}, mContext, AlertView.Style.ActionSheet, onItemClickListener);
-        alertView.i();
+        alertView.show();
     }
 
     /**
@@ -123,7 +123,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
         // on every call.
         if (mView == null) {
             mView = inflater.inflate(R.layout.order_fragment, null);
-            ButterKnife.a(this, mView);
+            ButterKnife.bind(this, mView);
         }
         // Read on each view creation so a changed setting applies when the view is shown again.
         confirmOrderRefuseShow = PreferencesUtils.getBoolean3(mContext, "confirmOrderRefuseShow");
@@ -139,7 +139,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
      * calling.
      */
     public void loadPage(int page) {
-        mPresenter.loadOrderList(this.page, currentState);
+        mPresenter.loadOrders(this.page, currentState);
     }
 
     protected void setupListeners() {
@@ -152,19 +152,19 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
             }
         });
 
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.a(500);
+                refreshlayout.finishRefresh(500);
                 page = 1;
                 loadPage(1);
             }
         });
-        smartRefreshLayout.a(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (mAdapter != null) {
-                    refreshlayout.a(true);
+                    refreshlayout.finishLoadMore(true);
                     // Example: totalNum 25 with 20 items loaded asks for the next page; with 25
                     // loaded it shows the no-more-data toast instead.
                     if (beanList.size() < totalNum) {
@@ -172,7 +172,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                         loadPage(1);
                     } else {
                         if (null != mAdapter) {
-                            mAdapter.e();
+                            mAdapter.showNoData();
                         }
                         ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
                     }
@@ -180,21 +180,21 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
 
             }
         });
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         // Tabs come first; the first list request is made only after the titles arrive in
         // showOrderTitle.
-        mPresenter.loadOrderTitle();
+        mPresenter.loadOrderTitles();
     }
 
     protected void initView() {
         tv_default_title.setText(mContext.getResources().getString(R.string.title_order));
         iv_back.setVisibility(View.GONE);
-        ImmersionBar.a(this, toolbar);
-        ImmersionBar mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.b(true, 0.2f);
-        mImmersionBar.a(R.color.white);
-        mImmersionBar.l();
+        ImmersionBar.setTitleBar(this, toolbar);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.init();
         // Replaces the presenter that onCreateView created just before calling this method.
         mPresenter = new OrderPresenter(this, mContext);
         page = 1;
@@ -206,17 +206,17 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     OrderTitleBean.DataBean.ListBean listBean = bean.getData().getList().get(i);
-                    mTablayout.b();
-                    TabLayout.Tab tab = mTablayout.b();
-                    tab.b(listBean.getTitle());
-                    tab.a(listBean.getOrderType());
-                    mTablayout.a(tab);
+                    mTablayout.newTab();
+                    TabLayout.Tab tab = mTablayout.newTab();
+                    tab.setText(listBean.getTitle());
+                    tab.setTag(listBean.getOrderType());
+                    mTablayout.addTab(tab);
                     if (i == 0) {
                         // The first tab's type is the initial filter.
                         currentState = "" + listBean.getOrderType();
                     }
                 }
-                mTablayout.a(0).i();
+                mTablayout.getTabAt(0).select();
                 // The listener is attached only after the tabs are built, so building them does
                 // not call onTabSelected; the first load is the explicit call below.
                 mTablayout.setOnTabSelectedListener(this);
@@ -229,7 +229,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        state = (int) tab.e();
+        state = (int) tab.getTag();
         page = 1;
         currentState = "" + state;
         loadPage(1);
@@ -290,11 +290,11 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
             mAdapter = new OrderAdapter(mContext, list);
             mRecyclerview.setAdapter(mAdapter);
             mRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-            mRecyclerview.a(new CardViewItemDecortion());
+            mRecyclerview.addItemDecoration(new CardViewItemDecortion());
             mAdapter.setOnItemReceiveLinster(this);
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         } else {
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -365,8 +365,8 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
             intent.putExtra("type", bean.getData().getType());
             intent.putExtra("order_id", bean.getData().getOrderId());
             intent.putExtra("order_sn", "");
-            intent.putExtra("totalPrice", bean.getData().getTotalPrice());
-            intent.putExtra("order_title", bean.getData().getOrderTitle());
+            intent.putExtra("totalPrice", bean.getData().getPrice());
+            intent.putExtra("order_title", bean.getData().getTitle());
             startActivity(intent);
         } else {
             ToastUtils.showToast(mContext, bean.getMsg());
@@ -412,12 +412,12 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                         // any other flag sends nothing.
                         if (userdataBean.getType() == 3 || userdataBean.getType() == 5) {
                             if (orderBean.getOrderFlag() == 1) {
-                                mPresenter.confirmOrderFlagOne(orderBean.getId() + "");
+                                mPresenter.robOrder(orderBean.getId() + "");
                             } else {
                                 if (orderBean.getOrderFlag() != 2) {
                                     return;
                                 }
-                                mPresenter.confirmOrderFlagTwo(orderBean.getId() + "");
+                                mPresenter.confirmOrder(orderBean.getId() + "");
                             }
                         } else {
                             // Types 3 and 5 were handled above, so any type reaching here returns
@@ -426,12 +426,12 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                                 return;
                             }
                             if (orderBean.getOrderFlag() == 1) {
-                                mPresenter.confirmOrderFlagOne(orderBean.getId() + "");
+                                mPresenter.robOrder(orderBean.getId() + "");
                             } else {
                                 if (orderBean.getOrderFlag() != 2) {
                                     return;
                                 }
-                                mPresenter.confirmOrderFlagTwo(orderBean.getId() + "");
+                                mPresenter.confirmOrder(orderBean.getId() + "");
                             }
                         }
                     } else {
@@ -450,24 +450,24 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                                 // or 2, otherwise no request.
                                 if (userdataBean.getType() == 3 || userdataBean.getType() == 5) {
                                     if (orderBean.getOrderFlag() == 1) {
-                                        mPresenter.confirmOrderFlagOne(orderBean.getId() + "");
+                                        mPresenter.robOrder(orderBean.getId() + "");
                                     } else {
                                         if (orderBean.getOrderFlag() != 2) {
                                             return;
                                         }
-                                        mPresenter.confirmOrderFlagTwo(orderBean.getId() + "");
+                                        mPresenter.confirmOrder(orderBean.getId() + "");
                                     }
                                 } else {
                                     if (userdataBean.getType() != 5) {
                                         return;
                                     }
                                     if (orderBean.getOrderFlag() == 1) {
-                                        mPresenter.confirmOrderFlagOne(orderBean.getId() + "");
+                                        mPresenter.robOrder(orderBean.getId() + "");
                                     } else {
                                         if (orderBean.getOrderFlag() != 2) {
                                             return;
                                         }
-                                        mPresenter.confirmOrderFlagTwo(orderBean.getId() + "");
+                                        mPresenter.confirmOrder(orderBean.getId() + "");
                                     }
                                 }
                             }
@@ -510,11 +510,11 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
         String longitude = PreferencesUtils.getString3(mContext, "longitude", "");
         // techOpType 1 to 3 is passed on as the new state; any other value sends nothing.
         if (bean.getTechOpType() == 1) {
-            mPresenter.updateServiceState(bean.getId() + "", 1, longitude, latitude, bean.getAlertStartServiceMsg());
+            mPresenter.logTechOperation(bean.getId() + "", 1, longitude, latitude, bean.getAlertStartServiceMsg());
         } else if (bean.getTechOpType() == 2) {
-            mPresenter.updateServiceState(bean.getId() + "", 2, longitude, latitude, bean.getAlertStartServiceMsg());
+            mPresenter.logTechOperation(bean.getId() + "", 2, longitude, latitude, bean.getAlertStartServiceMsg());
         } else if (bean.getTechOpType() == 3) {
-            mPresenter.updateServiceState(bean.getId() + "", 3, longitude, latitude, bean.getAlertStartServiceMsg());
+            mPresenter.logTechOperation(bean.getId() + "", 3, longitude, latitude, bean.getAlertStartServiceMsg());
         }
     }
 
@@ -543,12 +543,12 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onConfirmReceipt(OrderBean.DataBean.ListBean bean) {
-        mPresenter.getOrderBond(bean);
+        mPresenter.createBondOrder(bean);
     }
 
     @Override
     public void onToPay(OrderBean.DataBean.ListBean bean) {
-        mPresenter.requestPay(bean.getId() + "");
+        mPresenter.postOrderPrice(bean.getId() + "");
     }
 
     @Override

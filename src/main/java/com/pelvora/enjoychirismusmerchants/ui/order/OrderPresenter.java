@@ -12,8 +12,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -50,13 +50,13 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<OrderTitleBean> spotsCallBack = new SpotsCallBack<OrderTitleBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 // On failure only the loading state is cleared; no message is shown from here.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, OrderTitleBean bean) {
+            public void onSuccess(Response response, OrderTitleBean bean) {
                 // A null bean ends the callback without calling the view.
                 if (bean == null) {
                     return;
@@ -69,7 +69,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 // The base handler runs first, then loading is hidden.
                 super.onNetworkError(request, e);
                 mView.hideLoading();
@@ -90,12 +90,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<OrderBean> spotsCallBack = new SpotsCallBack<OrderBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, OrderBean bean) {
+            public void onSuccess(Response response, OrderBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -112,7 +112,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -131,12 +131,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<BondOrderBean> spotsCallBack = new SpotsCallBack<BondOrderBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BondOrderBean bean) {
+            public void onSuccess(Response response, BondOrderBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -150,7 +150,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -169,12 +169,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<MerchantConfirmBean> spotsCallBack = new SpotsCallBack<MerchantConfirmBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MerchantConfirmBean bean) {
+            public void onSuccess(Response response, MerchantConfirmBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -186,7 +186,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -208,12 +208,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<BaseBean> spotsCallBack = new SpotsCallBack<BaseBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean bean) {
+            public void onSuccess(Response response, BaseBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -227,7 +227,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -245,12 +245,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<MerchantConfirmBean> spotsCallBack = new SpotsCallBack<MerchantConfirmBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MerchantConfirmBean bean) {
+            public void onSuccess(Response response, MerchantConfirmBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -262,7 +262,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -280,12 +280,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<BaseBean> spotsCallBack = new SpotsCallBack<BaseBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, BaseBean bean) {
+            public void onSuccess(Response response, BaseBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }
@@ -315,12 +315,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
         SpotsCallBack<MerchantConfirmBean> spotsCallBack = new SpotsCallBack<MerchantConfirmBean>(mContext, true) {
 
             @Override
-            public void onFailure(b0 response, int errCode, Exception e) {
+            public void onFailure(Response response, int errCode, Exception e) {
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 response, MerchantConfirmBean bean) {
+            public void onSuccess(Response response, MerchantConfirmBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -332,7 +332,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

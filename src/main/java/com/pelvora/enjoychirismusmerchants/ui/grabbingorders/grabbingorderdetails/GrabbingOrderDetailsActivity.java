@@ -62,8 +62,8 @@ public class GrabbingOrderDetailsActivity extends BaseMvpActivity<GrabbingOrderD
         orderId = getIntent().getIntExtra("orderId",0);
         setTitleText(mContext.getResources().getString(R.string.order_details));// 初始化标题
         paustTag = false;
-        showBackButton();
-        setTitleBarOptions(false, false);
+        initTitleBar();
+        setToolbarOptions(false, false);
         // Opening any order's details clears the app-wide order notice.
         APPApplication.getInstance().clearOrderNotice();
     }
@@ -74,11 +74,11 @@ public class GrabbingOrderDetailsActivity extends BaseMvpActivity<GrabbingOrderD
     }
 
     @Override
-    protected void initExtras() {
+    protected void initExtra() {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -94,8 +94,8 @@ public class GrabbingOrderDetailsActivity extends BaseMvpActivity<GrabbingOrderD
     }
 
     @Override
-    protected void onFinishActivity() {
-        super.onFinishActivity();
+    protected void releaseResources() {
+        super.releaseResources();
 
     }
 

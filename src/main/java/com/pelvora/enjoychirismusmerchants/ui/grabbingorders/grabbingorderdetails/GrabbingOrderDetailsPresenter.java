@@ -37,8 +37,8 @@ public class GrabbingOrderDetailsPresenter extends BasePresenter<GrabbingOrderDe
         SpotsCallBack<AboutOrderDetailsBean> callBack = new SpotsCallBack<AboutOrderDetailsBean>(mContext, true) {
 
             @Override
-            public void onError(Request request, Exception e) {
-                super.onError(request, e);
+            public void onNetworkError(Request request, Exception e) {
+                super.onNetworkError(request, e);
                 // Unlike onFailure, this path also runs the base callback's error handling.
                 mView.hideLoading();
             }
@@ -59,7 +59,7 @@ public class GrabbingOrderDetailsPresenter extends BasePresenter<GrabbingOrderDe
                     mView.showOrderDetails(bean);
                 } else {
                     // A non-zero code shows the server message and leaves the view unchanged.
-                    ToastUtils.showToast(mContext, bean.getMessage());
+                    ToastUtils.showToast(mContext, bean.getMsg());
                 }
             }
         };

@@ -81,7 +81,7 @@ public class OrderMessageActivity extends BaseMvpActivity<BasePresenter> impleme
         }
 
         // Reached only for an empty or failed page after the first.
-        ToastUtils.showToast(APPApplication.getContext(), mContext.getResources().getString(R.string.no_more_data));
+        ToastUtils.showToast(APPApplication.getAppContext(), mContext.getResources().getString(R.string.no_more_data));
     }
 
     public void showNoData(){
@@ -115,7 +115,7 @@ public class OrderMessageActivity extends BaseMvpActivity<BasePresenter> impleme
 
     public void loadFirstPage(int flag){
         // Resetting to 1 makes the next response clear the list. This needs mPresenter, which
-        // initData creates.
+        // initPresenter creates.
         page = 1;
         mPresenter.loadPage(page);
     }
@@ -137,21 +137,21 @@ public class OrderMessageActivity extends BaseMvpActivity<BasePresenter> impleme
      * 初始化数据
      */
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         setTitleText(mContext.getResources().getString(R.string.order_msg_title));
         initTitleBar();
         EventBus.getDefault().register(this);
-        setRefreshEnabled(true, true);
+        setToolbarOptions(true, true);
         mPresenter = new OrderMessagePresenter(this, mContext);
     }
 
     @Override
-    protected void showTip(String s) {
-        super.showTip(s);
+    protected void showMessage(String s) {
+        super.showMessage(s);
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         // Requests the current page value, which is the next page not yet loaded.
         mPresenter.loadPage(page);
     }
@@ -180,8 +180,8 @@ public class OrderMessageActivity extends BaseMvpActivity<BasePresenter> impleme
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void initOther() {
+        super.initOther();
 
     }
 

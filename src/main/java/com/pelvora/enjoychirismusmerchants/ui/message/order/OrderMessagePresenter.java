@@ -8,8 +8,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageContract.Vi
 
         SpotsCallBack callback = new SpotsCallBack<MessageBean>(mContext, true){
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 // A failure only hides loading. The activity's page is not advanced, so the next
                 // load requests the same page again.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 resp, MessageBean msg) {
+            public void onSuccess(Response resp, MessageBean msg) {
                 // A null response, or one with null data, is dropped silently, leaving the list
                 // and page unchanged.
                 if(msg == null){
@@ -57,7 +57,7 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageContract.Vi
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

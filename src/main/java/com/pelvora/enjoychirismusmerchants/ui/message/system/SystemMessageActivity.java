@@ -72,7 +72,7 @@ public class SystemMessageActivity extends BaseMvpActivity<BasePresenter> implem
         }
 
         // Reached only for an empty or failed page after the first.
-        ToastUtils.showToast(APPApplication.getContext(), mContext.getResources().getString(R.string.no_more_data));
+        ToastUtils.showToast(APPApplication.getAppContext(), mContext.getResources().getString(R.string.no_more_data));
     }
 
     public void showNoData(){
@@ -106,7 +106,7 @@ public class SystemMessageActivity extends BaseMvpActivity<BasePresenter> implem
 
     public void loadFirstPage(int flag){
         // Resetting to 1 makes the next response clear the list. This requires mPresenter from
-        // initData.
+        // initPresenter.
         page = 1;
         mPresenter.loadPage(page);
     }
@@ -128,22 +128,22 @@ public class SystemMessageActivity extends BaseMvpActivity<BasePresenter> implem
      * 初始化数据
      */
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         setTitleText(mContext.getResources().getString(R.string.system_msg_title));
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         initTitleBar();
-        setRefreshEnabled(true, true);
+        setToolbarOptions(true, true);
         mPresenter = new SystemMessagePresenter(this, mContext);
     }
 
     @Override
-    protected void showTip(String s) {
-        super.showTip(s);
+    protected void showMessage(String s) {
+        super.showMessage(s);
     }
 
     @Override
-    protected void loadData() {
+    protected void loadMore() {
         // Loads the next page not yet fetched.
         mPresenter.loadPage(page);
     }
@@ -173,8 +173,8 @@ public class SystemMessageActivity extends BaseMvpActivity<BasePresenter> implem
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void initOther() {
+        super.initOther();
 
     }
 

@@ -8,8 +8,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.
 
         SpotsCallBack callback = new SpotsCallBack<MessageBean>(mContext, true){
             @Override
-            public void onFailure(b0 response, int code, Exception e) {
+            public void onFailure(Response response, int code, Exception e) {
                 // A failure only hides loading. The activity's page is unchanged, so the next load
                 // asks for the same page.
                 mView.hideLoading();
             }
 
             @Override
-            public void onSuccess(b0 resp, MessageBean msg) {
+            public void onSuccess(Response resp, MessageBean msg) {
                 // A null response, or one with null data, is ignored silently, leaving the list
                 // and page as they were.
                 if(msg == null){
@@ -55,7 +55,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.
             }
 
             @Override
-            public void onNetworkError(z request, Exception e) {
+            public void onNetworkError(Request request, Exception e) {
                 super.onNetworkError(request, e);
                 mView.hideLoading();
             }

@@ -100,8 +100,8 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
     }
 
     @Override
-    protected void showError(String errMsg) {
-        super.showError(errMsg);
+    protected void showMessage(String errMsg) {
+        super.showMessage(errMsg);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
     @Override
     protected void initView() {
         mPresenter = new ChangeTechPresenter(ChangeTechActivity.this, mContext);
-        initStatusBar();
+        initTitleBar();
         // EventBus registration needs at least one @Subscribe method, which handleData provides.
         EventBus.getDefault().register(this);
         orderId = getIntent().getIntExtra("orderId",0);
@@ -124,7 +124,7 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
         mTvSave = getRightTextView();
         mTvSave.setVisibility(View.VISIBLE);
 
-        setRefreshEnabled(false, false);
+        setToolbarOptions(false, false);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void loadData() {
         mAdapter = new ChangeTechAdapter(mContext, recycleview);
         recycleview.setLayoutManager(new LinearLayoutManager(mContext));
         recycleview.setAdapter(mAdapter);
@@ -180,7 +180,7 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
     }
 
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

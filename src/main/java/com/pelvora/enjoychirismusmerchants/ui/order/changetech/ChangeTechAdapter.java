@@ -104,7 +104,7 @@ public class ChangeTechAdapter extends RecyclerView.Adapter<ChangeTechAdapter.De
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only handle changes while the list is idle
-                if (mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || mRecyclerView.n()) {
+                if (mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || mRecyclerView.isComputingLayout()) {
                     return;
                 }
                 if (isChecked) {

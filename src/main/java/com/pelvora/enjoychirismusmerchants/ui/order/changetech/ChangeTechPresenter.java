@@ -9,8 +9,8 @@ import com.pelvora.enjoychirismusmerchants.http.OkHttpHelper;
 import com.pelvora.enjoychirismusmerchants.http.SpotsCallBack;
 import com.pelvora.enjoychirismusmerchants.utils.ToastUtils;
 
-import h.b0;
-import h.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
     // requests.
     SpotsCallBack<TechniciansListBean> spotsCallBack = new SpotsCallBack<TechniciansListBean>(mContext, true) {
       @Override
-      public void onSuccess(b0 response, TechniciansListBean techniciansListBean) {
+      public void onSuccess(Response response, TechniciansListBean techniciansListBean) {
         // A null bean returns quietly, and the view is not called.
         if (techniciansListBean == null) {
           return;
@@ -53,15 +53,15 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
       }
 
       @Override
-      public void onError(b0 response, int code, Exception e) {
+      public void onFailure(Response response, int code, Exception e) {
         mView.hideLoading();
       }
 
       @Override
-      public void onFailure(z request, Exception e) {
+      public void onNetworkError(Request request, Exception e) {
         // super runs first, so the base failure handling still happens before the view hides its
         // loading state.
-        super.onFailure(request, e);
+        super.onNetworkError(request, e);
         mView.hideLoading();
       }
     };
@@ -79,7 +79,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
     params.put("t_name", techName);
     SpotsCallBack<BaseBean> spotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
       @Override
-      public void onSuccess(b0 response, BaseBean bean) {
+      public void onSuccess(Response response, BaseBean bean) {
         // Unlike the list request, getCode is not checked here. Any non-null bean is handed to the
         // view.
         if (bean == null) {
@@ -90,13 +90,13 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
       }
 
       @Override
-      public void onError(b0 response, int code, Exception e) {
+      public void onFailure(Response response, int code, Exception e) {
         mView.hideLoading();
       }
 
       @Override
-      public void onFailure(z request, Exception e) {
-        super.onFailure(request, e);
+      public void onNetworkError(Request request, Exception e) {
+        super.onNetworkError(request, e);
         mView.hideLoading();
       }
     };
@@ -110,7 +110,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
     params.put("t_name", techName);
     SpotsCallBack<BaseBean> spotsCallBack = new SpotsCallBack<BaseBean>(mContext, false) {
       @Override
-      public void onSuccess(b0 response, BaseBean bean) {
+      public void onSuccess(Response response, BaseBean bean) {
         if (bean == null) {
           return;
         }
@@ -119,13 +119,13 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
       }
 
       @Override
-      public void onError(b0 response, int code, Exception e) {
+      public void onFailure(Response response, int code, Exception e) {
         mView.hideLoading();
       }
 
       @Override
-      public void onFailure(z request, Exception e) {
-        super.onFailure(request, e);
+      public void onNetworkError(Request request, Exception e) {
+        super.onNetworkError(request, e);
         mView.hideLoading();
       }
     };

@@ -63,8 +63,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
   }
 
   @Override
-  protected void showToast(final String msg) {
-    super.showToast(msg);
+  protected void showMessage(final String msg) {
+    super.showMessage(msg);
   }
 
   @Override
@@ -84,8 +84,8 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
       tv_price.setText(Utils.formatPrice(dataBean.getUnitPrice()));
       // The date line, including the remaining count, is written only when the project list is
       // non-empty. Otherwise tv_date keeps its layout text.
-      if (dataBean.getProjectData() != null && dataBean.getProjectData().getList() != null && dataBean.getProjectData().getList().size() > 0) {
-        tv_date.setText(mContext.getResources().getString(R.string.order_time_content, "" + dataBean.getOrderTimes(), dataBean.getProjectData().getRemainCount() + "可预约按摩"));
+      if (dataBean.getProjectData() != null && dataBean.getProjectData().getLabelNames() != null && dataBean.getProjectData().getLabelNames().size() > 0) {
+        tv_date.setText(mContext.getResources().getString(R.string.order_time_content, "" + dataBean.getOrderTimes(), dataBean.getProjectData().getOrderNum() + "可预约按摩"));
       }
       tv_order_num_test.setText(mContext.getResources().getString(R.string.order_num_str, dataBean.getOrderSn()));
       tv_service_tech.setText(dataBean.getTName());
@@ -103,9 +103,9 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
       tv_order_price.setText(Utils.formatPrice(dataBean.getOrderPrice()));
       // With no service block, the address, contact and phone views keep their layout text.
       if (dataBean.getService() != null) {
-        tv_service_address.setText(dataBean.getService().getAddress());
-        tv_order_contacts.setText(dataBean.getService().getName());
-        tv_order_phone.setText(dataBean.getService().getPhone());
+        tv_service_address.setText(dataBean.getService().getOrderAddress());
+        tv_order_contacts.setText(dataBean.getService().getOrderContacts());
+        tv_order_phone.setText(dataBean.getService().getOrderMobile());
       }
     }
   }
@@ -157,14 +157,14 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     // refreshOrder needs both mPresenter and orderId, and both are set here.
     mPresenter = new OrderDetailsPresenter(this, mContext);
     orderId = getIntent().getIntExtra("orderId", 0);
     setTitleText(mContext.getResources().getString(R.string.order_details));
     paustTag = false;
     initTitleBar();
-    setTitleBarOptions(false, false);
+    setToolbarOptions(false, false);
     String contents = mContext.getResources().getString(R.string.trip_fare_tip);
     SpannableString ss = new SpannableString(contents);
     // Colours characters 6 to 9 of trip_fare_tip, because the end index 10 is exclusive. A string

@@ -63,8 +63,8 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
   }
 
   @Override
-  protected void showToast(final String msg) {
-    super.showToast(msg);
+  protected void showMessage(final String msg) {
+    super.showMessage(msg);
   }
 
   @Override
@@ -84,8 +84,8 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
       }
       tv_name.setText(dataBean.getPTitle());
       tv_price.setText(Utils.formatPrice(dataBean.getUnitPrice()));
-      if (dataBean.getProjectData() != null && dataBean.getProjectData().getList() != null) {
-        dataBean.getProjectData().getList().size();
+      if (dataBean.getProjectData() != null && dataBean.getProjectData().getLabelNames() != null) {
+        dataBean.getProjectData().getLabelNames().size();
       }
       // Unlike the older screen, the date line is always written and carries only the order count.
       tv_date.setText(mContext.getResources().getString(R.string.order_time_content2, "" + dataBean.getOrderTimes()));
@@ -128,12 +128,12 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
       tv_subtotal.setText(mContext.getResources().getString(R.string.subtotal, Utils.formatPrice(dataBean.getOrderPrice())));
       order_number.setText("X" + dataBean.getPayNum());
       if (dataBean.getService() != null) {
-        tv_choice_address_title.setText(dataBean.getService().getAddress());
+        tv_choice_address_title.setText(dataBean.getService().getOrderAddress());
         // Sex 1 is labelled man. Every other value, 0 included, is labelled woman.
-        if(dataBean.getService().getSex() == 1){
-          tv_choice_address_content.setText(dataBean.getService().getName()+ "(" + mContext.getResources().getString(R.string.man) + ")  " + dataBean.getService().getPhone());
+        if(dataBean.getService().getOrderSex() == 1){
+          tv_choice_address_content.setText(dataBean.getService().getOrderContacts()+ "(" + mContext.getResources().getString(R.string.man) + ")  " + dataBean.getService().getOrderMobile());
         }else {
-          tv_choice_address_content.setText(dataBean.getService().getName()+ "(" + mContext.getResources().getString(R.string.woman) + ")  " + dataBean.getService().getPhone());
+          tv_choice_address_content.setText(dataBean.getService().getOrderContacts()+ "(" + mContext.getResources().getString(R.string.woman) + ")  " + dataBean.getService().getOrderMobile());
         }
       }
       // This runs after all fields are filled. It overwrites contact, coupon and subtotal text
@@ -206,14 +206,14 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     mPresenter = new OrderDetailsPresenter(this, mContext);
     // Stays 0 when the intent has no "orderId" extra.
     orderId = getIntent().getIntExtra("orderId", 0);
     setTitleText(mContext.getResources().getString(R.string.order_details));
     paustTag = false;
     initTitleBar();
-    setTitleBarOptions(false, false);
+    setToolbarOptions(false, false);
     APPApplication.getInstance().getUserType();
   }
 
@@ -238,11 +238,11 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
         return;
       }
       Intent intent = new Intent(mContext, MapDetailsActivity.class);
-      intent.putExtra("latitude", dataBean.getService().getLatitude());
-      intent.putExtra("longitude", dataBean.getService().getLongitude());
+      intent.putExtra("latitude", dataBean.getService().getLat());
+      intent.putExtra("longitude", dataBean.getService().getLon());
       intent.putExtra("order_type", dataBean.getType());
-      intent.putExtra("address", dataBean.getService().getAddress());
-      intent.putExtra("user", dataBean.getService().getName() + "  " + dataBean.getService().getPhone());
+      intent.putExtra("address", dataBean.getService().getOrderAddress());
+      intent.putExtra("user", dataBean.getService().getOrderContacts() + "  " + dataBean.getService().getOrderMobile());
       startActivity(intent);
     }
   }

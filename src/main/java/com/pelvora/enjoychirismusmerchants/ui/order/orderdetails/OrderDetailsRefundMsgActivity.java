@@ -147,7 +147,7 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The presenter must exist before anything calls loadData, which uses it.
         mPresenter = new OrderDetailsPresenter(this, mContext);
         orderId = getIntent().getIntExtra("orderId", 0);
@@ -162,10 +162,10 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
         colorBlue = mContext.getResources().getColor(R.color.font_blue);
         width = APPApplication.getScreenWidth(mContext);
 
-        initToolbarStyle();
-        configToolbar(false, false);
+        initTitleBar();
+        setToolbarOptions(false, false);
 
-        mTvSave = getRightText();
+        mTvSave = getRightTextView();
         mTvSave.setText(R.string.order_rule);
         mTvSave.setTextColor(colorWhite);
         mTvSave.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -196,12 +196,12 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void fetchData() {
+    protected void loadData() {
         loadData(1);
     }
 
@@ -241,8 +241,8 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void initOther() {
+        super.initOther();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
             if (refundDataBean != null) {
 
                 tv_refund_type.setText(refundDataBean.getStatusText().getTitle());
-                tv_refund_content.setText(refundDataBean.getStatusText().getContent());
+                tv_refund_content.setText(refundDataBean.getStatusText().getDesc());
                 tv_refund_reasons.setText(refundDataBean.getRefundTypeText());
                 // getRealityPrice must hold a numeric string, because Double.parseDouble throws on
                 // null or non-numeric text.

@@ -120,7 +120,7 @@ public class RefundImagesAdapter extends TagAdapter<UploadImgBean> {
         // Corners are rounded with a 30 px radius before the bitmap reaches the target. Caching
         // ALL keeps both the source and the transformed result on disk.
         mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(30));
-        mRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).a(true);
+        mRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
     }
 
 
