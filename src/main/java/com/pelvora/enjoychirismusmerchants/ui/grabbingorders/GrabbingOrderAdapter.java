@@ -98,7 +98,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             ForegroundColorSpan span;
 
             // the order status decides the label, the colors and the action button
-            if (listBean.getSubscribeStatus() == 1) {
+            if (listBean.getStatus() == 1) {
 
                 // Status 1 shows tv_btn_two as confirm receipt. A click routes to
                 // onConfirmReceipt.
@@ -118,7 +118,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getSubscribeStatus() == 2) {
+            } else if (listBean.getStatus() == 2) {
 
                 // Status 2 shows tv_btn_two as pay. A click routes to onToPay.
                 viewHolder.order_type.setText(R.string.my_order_topay);
@@ -137,7 +137,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getSubscribeStatus() == 3) {
+            } else if (listBean.getStatus() == 3) {
 
                 // Status 3 grays every text and the bond, and hides both buttons.
                 viewHolder.order_type.setText(R.string.my_order_invalid);
@@ -156,7 +156,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#BBBBBB"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getSubscribeStatus() == 4) {
+            } else if (listBean.getStatus() == 4) {
 
                 // Status 4 shows tv_btn_two as change. A click routes to onChangeJs.
                 viewHolder.order_type.setText(R.string.my_order_toserved);
@@ -175,7 +175,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 span = new ForegroundColorSpan(Color.parseColor("#FF3B30"));
                 styledText.setSpan(span, 8, listBean.getBond().length() + 8 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            } else if (listBean.getSubscribeStatus() == 5) {
+            } else if (listBean.getStatus() == 5) {
 
                 // Status 5 hides both buttons but keeps normal text colors.
                 viewHolder.order_type.setText(R.string.my_order_completed);
@@ -235,15 +235,15 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         // The status is read at click time. Statuses 3 and 5 do nothing here, and
                         // their buttons are hidden anyway.
-                        if (listBean.getSubscribeStatus() == 1) {
+                        if (listBean.getStatus() == 1) {
 
                             onItemReceiveLinster.onConfirmReceipt(listBean);
 
-                        } else if (listBean.getSubscribeStatus() == 4) {
+                        } else if (listBean.getStatus() == 4) {
 
                             onItemReceiveLinster.onChangeJs(listBean);
 
-                        } else if (listBean.getSubscribeStatus() == 2) {
+                        } else if (listBean.getStatus() == 2) {
 
                             onItemReceiveLinster.onToPay(listBean);
                         }

@@ -103,8 +103,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mHolder.tv_btn_two.setText(R.string.confirm_receipt);
                 }
                 mHolder.iv_been_grabbing.setVisibility(View.GONE);//被抢单
-                if (!TextUtils.isEmpty(listBean.getRemark())) {//备注
-                    mHolder.tv_order_hit.setText(listBean.getRemark());
+                if (!TextUtils.isEmpty(listBean.getConfirmOrderContent())) {//备注
+                    mHolder.tv_order_hit.setText(listBean.getConfirmOrderContent());
                     mHolder.tv_order_hit.setVisibility(View.VISIBLE);
                 } else {
                     mHolder.tv_order_hit.setVisibility(View.GONE);
@@ -136,8 +136,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mHolder.tv_btn_two.setVisibility(View.GONE);
                 }
                 mHolder.iv_been_grabbing.setVisibility(View.GONE);//被抢单
-                if (!TextUtils.isEmpty(listBean.getRemark())) {//备注
-                    mHolder.tv_order_hit.setText(listBean.getRemark());
+                if (!TextUtils.isEmpty(listBean.getConfirmOrderContent())) {//备注
+                    mHolder.tv_order_hit.setText(listBean.getConfirmOrderContent());
                     mHolder.tv_order_hit.setVisibility(View.VISIBLE);
                 } else {
                     mHolder.tv_order_hit.setVisibility(View.GONE);

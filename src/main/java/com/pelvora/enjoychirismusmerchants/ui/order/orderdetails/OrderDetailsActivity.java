@@ -85,7 +85,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
       // The date line, including the remaining count, is written only when the project list is
       // non-empty. Otherwise tv_date keeps its layout text.
       if (dataBean.getProjectData() != null && dataBean.getProjectData().getLabelNames() != null && dataBean.getProjectData().getLabelNames().size() > 0) {
-        tv_date.setText(mContext.getResources().getString(R.string.order_time_content, "" + dataBean.getOrderTimes(), dataBean.getProjectData().getOrderNum() + "可预约按摩"));
+        tv_date.setText(mContext.getResources().getString(R.string.order_time_content, "" + dataBean.getOrderTimes(), dataBean.getProjectData().getRemainCount() + "可预约按摩"));
       }
       tv_order_num_test.setText(mContext.getResources().getString(R.string.order_num_str, dataBean.getOrderSn()));
       tv_service_tech.setText(dataBean.getTName());
