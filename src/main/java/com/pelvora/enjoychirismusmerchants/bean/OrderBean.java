@@ -94,6 +94,8 @@ public class OrderBean extends BaseBean {
             private int tech_op_type;
             private int push_type;
             private int show_withdraw_amount;
+            private int need_refuse;
+            private int cancel_type;
 
             public String getAddclocksDesc() {
                 return addclocks_desc;
@@ -205,6 +207,14 @@ public class OrderBean extends BaseBean {
 
             public int getShowWithdrawAmount() {
                 return show_withdraw_amount;
+            }
+
+            public int getNeedRefuse() {
+                return need_refuse;
+            }
+
+            public int getCancelType() {
+                return cancel_type;
             }
 
         }
