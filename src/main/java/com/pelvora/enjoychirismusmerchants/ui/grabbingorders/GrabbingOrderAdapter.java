@@ -201,7 +201,7 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // An empty picture URL skips loading and leaves the view as it was.
             if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
-                GlideUtils.loadRoundedImage(context, viewHolder.order_pic, listBean.getPImgUrl(), 5);
+                GlideUtils.loadImage(context, viewHolder.order_pic, listBean.getPImgUrl(), 5);
             }
 
             if (!TextUtils.isEmpty(listBean.getMemberImg())) {

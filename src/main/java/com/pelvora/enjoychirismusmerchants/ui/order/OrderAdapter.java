@@ -321,7 +321,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getCreateTime()));
             // An empty picture URL skips the load, so the image view keeps what it already had.
             if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
-                GlideUtils.loadRoundedImage(context, mHolder.order_pic, listBean.getPImgUrl(), 5);
+                GlideUtils.loadImage(context, mHolder.order_pic, listBean.getPImgUrl(), 5);
             }
             if (!TextUtils.isEmpty(listBean.getMemberImg())) {
                 GlideUtils.loadImage(context, mHolder.order_user_pic, listBean.getMemberImg());

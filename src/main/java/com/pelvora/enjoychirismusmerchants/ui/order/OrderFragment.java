@@ -296,7 +296,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
             mView = inflater.inflate(R.layout.order_fragment, null);
             ButterKnife.bind(this, mView);
         }
-        confirmOrderShow = PreferencesUtils.getBoolean(mContext, "confirmOrderShow");
+        confirmOrderShow = PreferencesUtils.getBoolean3(mContext, "confirmOrderShow");
         userdataBean = APPApplication.getInstance().getUserData();
         mPresenter = new OrderPresenter(this, mContext);
         initViews();
@@ -333,10 +333,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
                 mPayIntent.putExtra("order_title", bean.getData().getTitle());
                 startActivity(mPayIntent);
             } else {
-                ToastUtils.show(mContext, mContext.getResources().getString(R.string.operation_success));
+                ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.operation_success));
             }
         } else {
-            ToastUtils.show(mContext, bean.getMsg());
+            ToastUtils.showToast(mContext, bean.getMsg());
         }
     }
 
@@ -355,10 +355,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
                 mPayIntent.putExtra("order_title", "\u5e73\u53f0\u4f63\u91d1\uff1a\u8ba2\u5355\u91d1\u989d\u768435%");
                 startActivity(mPayIntent);
             } else {
-                ToastUtils.show(mContext, mContext.getResources().getString(R.string.operation_success));
+                ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.operation_success));
             }
         } else {
-            ToastUtils.show(mContext, bean.getMsg());
+            ToastUtils.showToast(mContext, bean.getMsg());
         }
     }
 
@@ -372,9 +372,9 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         if (baseBean.getCode() == 0) {
             page = 1;
             loadPage(1);
-            ToastUtils.show(mContext, mContext.getResources().getString(R.string.operation_success));
+            ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.operation_success));
         } else {
-            ToastUtils.show(mContext, baseBean.getMsg());
+            ToastUtils.showToast(mContext, baseBean.getMsg());
         }
     }
 
@@ -390,7 +390,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
             mPayIntent.putExtra("order_title", bean.getData().getTitle());
             startActivity(mPayIntent);
         } else {
-            ToastUtils.show(mContext, bean.getMsg());
+            ToastUtils.showToast(mContext, bean.getMsg());
         }
     }
 
@@ -432,7 +432,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
                         if (mAdapter != null) {
                             mAdapter.showNoData();
                         }
-                        ToastUtils.show(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
+                        ToastUtils.showToast(APPApplication.getInstance(), mContext.getResources().getString(R.string.no_more_data));
                     }
                 }
             }

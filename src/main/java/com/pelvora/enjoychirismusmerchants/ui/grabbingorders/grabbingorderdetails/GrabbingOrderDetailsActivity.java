@@ -136,7 +136,7 @@ public class GrabbingOrderDetailsActivity extends BaseMvpActivity<GrabbingOrderD
         if (bean.getCode() == 0) {
             dataBean = bean.getData();
             if (!TextUtils.isEmpty(dataBean.getPImgUrl())){
-                GlideUtils.loadRoundImage(mContext,img_pic,dataBean.getPImgUrl(),5);
+                GlideUtils.loadImage(mContext,img_pic,dataBean.getPImgUrl(),5);
             }
             tv_name.setText(dataBean.getPTitle());//项目名称
             // parseDouble throws if the total is null or not numeric.

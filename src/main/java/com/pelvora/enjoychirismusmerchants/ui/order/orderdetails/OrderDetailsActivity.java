@@ -78,7 +78,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
     if (bean.getCode() == 0) {
       dataBean = bean.getData();
       if (!TextUtils.isEmpty(dataBean.getPImgUrl())) {
-        GlideUtils.loadRoundImage(mContext, img_pic, dataBean.getPImgUrl(), 5);
+        GlideUtils.loadImage(mContext, img_pic, dataBean.getPImgUrl(), 5);
       }
       tv_name.setText(dataBean.getPTitle());
       tv_price.setText(Utils.formatPrice(dataBean.getUnitPrice()));
