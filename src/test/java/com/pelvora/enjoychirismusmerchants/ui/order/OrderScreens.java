@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -85,12 +83,13 @@ public final class OrderScreens {
         }
     }
 
-    /** The orders tab as the main screen shows it, in a plain activity, with its tabs loaded. */
+    /** The orders tab as the main screen shows it, in a plain activity, with its tabs and first list loaded. */
     public static FragmentActivity openOrders() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, OrderNewFragment.newInstance()).commitNow();
-        waitUntil(() -> tabs(host).getTabCount() > 0);
+        waitUntil(() -> tabs(host).getTabCount() > 0
+                && ((ViewGroup) host.findViewById(R.id.recycler_view)).getChildCount() > 0);
         return host;
     }
 
@@ -114,7 +113,8 @@ public final class OrderScreens {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean reached;
+        while (!(reached = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -122,7 +122,7 @@ public final class OrderScreens {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("condition not reached in 5 s", condition.getAsBoolean());
+        assertTrue("condition not reached in 5 s", reached);
     }
 
     public static void waitForText(Activity activity, String text) {
@@ -156,27 +156,6 @@ public final class OrderScreens {
         return find(root, text) != null;
     }
 
-    /** The texts of the shown TextViews under root, in layout order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -197,18 +176,25 @@ public final class OrderScreens {
 
     /** The order card (list row) that shows this customer line. */
     public static View card(Activity activity, String userLine) {
-        RecyclerViewRows rows = new RecyclerViewRows(activity.findViewById(R.id.recycler_view));
-        View row = rows.withText(userLine);
-        assertNotNull("no card shows " + userLine, row);
-        return row;
+        ViewGroup list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), userLine) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card shows " + userLine);
     }
 
-    /** The dialog on top, once it shows this text. */
+    /** The shown dialog with this text. */
     public static Dialog dialogShowing(String text) {
         Dialog[] dialog = new Dialog[1];
         waitUntil(() -> {
-            dialog[0] = ShadowDialog.getLatestDialog();
-            return dialog[0] != null && dialog[0].isShowing() && shows(dialog[0].getWindow().getDecorView(), text);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shows(shown.getWindow().getDecorView(), text)) {
+                    dialog[0] = shown;
+                }
+            }
+            return dialog[0] != null;
         });
         return dialog[0];
     }
@@ -223,23 +209,6 @@ public final class OrderScreens {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static final class RecyclerViewRows {
-        private final ViewGroup list;
-
-        RecyclerViewRows(ViewGroup list) {
-            this.list = list;
-        }
-
-        View withText(String text) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), text) != null) {
-                    return list.getChildAt(i);
-                }
-            }
-            return null;
         }
     }
 }
