@@ -89,8 +89,8 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             // reaches this branch.
             final AboutOrderBean.DataBean.ListBean listBean = (AboutOrderBean.DataBean.ListBean) datas.get(position);
 
-            viewHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getUserName()));
-            viewHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getProjectName()));
+            viewHolder.order_user_name.setText(context.getResources().getString(R.string.order_user_name, listBean.getMemberMobile()));
+            viewHolder.tv_order_name.setText(context.getResources().getString(R.string.order_project_name, listBean.getPTitle()));
             // The bond spans below start at index 8 and end at bond length + 8 + 1. For bond "50"
             // that is [8, 11). The formatted text must reach that end, or setSpan throws.
             SpannableString styledText = new SpannableString(context.getResources().getString(R.string.grabbing_order_hit2, listBean.getBond()));
@@ -196,21 +196,21 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // For a status outside 1..5 no branch runs. The label, colors and button visibility
             // keep what the recycled holder last had, and the bond text stays uncolored.
-            viewHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getTime()));
+            viewHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getCreateTime()));
             viewHolder.tv_bond_hit.setText(styledText);
 
             // An empty picture URL skips loading and leaves the view as it was.
-            if (!TextUtils.isEmpty(listBean.getOrderPic())) {
-                GlideUtils.loadRoundedImage(context, viewHolder.order_pic, listBean.getOrderPic(), 5);
+            if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
+                GlideUtils.loadImage(context, viewHolder.order_pic, listBean.getPImgUrl(), 5);
             }
 
-            if (!TextUtils.isEmpty(listBean.getUserPic())) {
-                GlideUtils.loadImage(context, viewHolder.order_user_pic, listBean.getUserPic());
+            if (!TextUtils.isEmpty(listBean.getMemberImg())) {
+                GlideUtils.loadImage(context, viewHolder.order_user_pic, listBean.getMemberImg());
             }
 
             // The price must parse as a double. A null or non-numeric value throws here. Only the
             // first character of the formatted price is sized to 25 px.
-            String price = Utils.formatPrice(Double.parseDouble(listBean.getPrice()));
+            String price = Utils.formatPrice(Double.parseDouble(listBean.getPayTotle()));
             SpannableString spanStringPrice = new SpannableString(price);
             spanStringPrice.setSpan(new AbsoluteSizeSpan(25), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.tv_order_price.setText(spanStringPrice);
