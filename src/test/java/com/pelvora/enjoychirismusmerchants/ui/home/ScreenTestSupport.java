@@ -19,10 +19,16 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
+import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.bean.LoginBean;
+import com.pelvora.enjoychirismusmerchants.ui.register.map.PoiKeywordSearchActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -140,6 +146,22 @@ public final class ScreenTestSupport {
         APPApplication app = APPApplication.getInstance();
         app.oss = new OSSClient(app, System.getProperty("merchants.server"),
                 new OSSPlainTextAKSKCredentialProvider("stand-in", "stand-in"), new ClientConfiguration());
+    }
+
+    /**
+     * Lets the address picker the caller started for a result answer: the places around the
+     * located point show, the first one is tapped, and its result reaches the caller.
+     */
+    public static PoiItem pickAddress(Activity caller) throws InterruptedException {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("address picker started", request);
+        PoiKeywordSearchActivity picker = Robolectric.buildActivity(PoiKeywordSearchActivity.class, request.intent).setup().get();
+        RecyclerView places = picker.findViewById(R.id.search_recyclerview);
+        waitUntil("places", () -> places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(picker).getResultIntent().getExtras().getParcelable("serviceAddress");
     }
 
     public static void grantPhotoPermissions() {

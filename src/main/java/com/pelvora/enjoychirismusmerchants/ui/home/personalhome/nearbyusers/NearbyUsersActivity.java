@@ -37,7 +37,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
         NearbyUsersContract.View, NearbyUsersAdapter.OnItemReceiveLinster {
 
     /**
-     * Filled by NearbyUsersActivity_ViewBinding from R.id.recycleview; initViews dereferences it,
+     * Filled by NearbyUsersActivity_ViewBinding from R.id.recycleview; initView dereferences it,
      * so the layout must contain that id.
      */
     RecyclerView recycleview;
@@ -57,7 +57,7 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     private String selectCityId = "";
     private AlertView alertView;
     /**
-     * Handed to the adapter by reference in initViews. Clearing or appending here changes what the
+     * Handed to the adapter by reference in initView. Clearing or appending here changes what the
      * list shows once notifyDataSetChanged runs.
      */
     List<NearbyUsersBean.DataBean.ListBean> listBeanList = new ArrayList<>();

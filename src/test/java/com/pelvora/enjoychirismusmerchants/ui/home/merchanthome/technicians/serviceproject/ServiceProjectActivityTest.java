@@ -1,0 +1,83 @@
+package com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.technicians.serviceproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.base.APPApplication;
+import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Job 8.3: the shop (type 3) chooses the service items of a technician, from the technician list. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceProjectActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        ScreenTestSupport.login(server, "13800000003");
+    }
+
+    private ServiceProjectActivity open() throws InterruptedException {
+        Intent intent = new Intent(APPApplication.getInstance(), ServiceProjectActivity.class);
+        intent.putExtra("t_id", 1);
+        ServiceProjectActivity activity = Robolectric.buildActivity(ServiceProjectActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ScreenTestSupport.waitUntil("the service items", () -> list.findViewHolderForAdapterPosition(2) != null);
+        return activity;
+    }
+
+    private static CheckBox box(ServiceProjectActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_select);
+    }
+
+    @Test
+    public void chooseTheItemsATechnicianOffers() throws Exception {
+        ServiceProjectActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals("足底按摩", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(box(activity, 0).isChecked());
+        assertTrue(box(activity, 1).isChecked());
+        assertFalse(box(activity, 2).isChecked());
+
+        ScreenTestSupport.click(box(activity, 1));
+        ScreenTestSupport.click(box(activity, 2));
+        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
+        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        ServiceProjectActivity again = open();
+        assertTrue(box(again, 0).isChecked());
+        assertFalse(box(again, 1).isChecked());
+        assertTrue(box(again, 2).isChecked());
+    }
+}
