@@ -2,7 +2,6 @@ package com.pelvora.enjoychirismusmerchants.ui;
 
 import static com.pelvora.enjoychirismusmerchants.ui.Screens.click;
 import static com.pelvora.enjoychirismusmerchants.ui.Screens.clickText;
-import static com.pelvora.enjoychirismusmerchants.ui.Screens.decor;
 import static com.pelvora.enjoychirismusmerchants.ui.Screens.openMain;
 import static com.pelvora.enjoychirismusmerchants.ui.Screens.shows;
 import static com.pelvora.enjoychirismusmerchants.ui.Screens.waitForText;
