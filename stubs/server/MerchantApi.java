@@ -416,7 +416,7 @@ class MerchantApi {
                 "discount_no", "", "discount_price", d(r, "discount_price"), "service", service, "project_data", projectData,
                 "mobile", t == null ? "" : s(t, "mobile"), "is_chenge_technician", i(r, "status") == 1 ? 1 : 0,
                 "img", t == null ? "" : s(t, "img"), "t_id", i(r, "t_id"), "t_name", techName(r), "remark", s(r, "remark"),
-                "type", i(r, "status"), "order_times", i(r, "pay_num"), "pay_num", i(r, "pay_num"), "unit_price", d(pr, "price"),
+                "type", i(r, "status") == 5 ? 0 : i(r, "status"), "order_times", i(r, "pay_num"), "pay_num", i(r, "pay_num"), "unit_price", d(pr, "price"),
                 "p_img_url", s(pr, "project_img"), "p_title", s(pr, "title"), "p_id", i(pr, "id"),
                 "unit_times", i(pr, "service_time"), "m_accept_status", i(r, "status") == 5 ? 0 : 1));
     }

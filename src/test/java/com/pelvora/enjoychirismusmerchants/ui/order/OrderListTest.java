@@ -79,6 +79,15 @@ public class OrderListTest {
         assertTrue(shows(decor(details), "北京市朝阳区朝阳门外大街6号"));
         assertTrue(shows(decor(details), "吴先生(男)  13900000004"));
         assertTrue(shows(decor(details), "王师傅"));
+
+        // a new order, not yet accepted, keeps its customer's contact hidden
+        selectTab(host, "新订单");
+        waitForText(host, "用户：张女士");
+        click(card(host, "用户：张女士"));
+        OrderDetailsNewActivity masked = org.robolectric.Robolectric.buildActivity(OrderDetailsNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitForText(masked, "****");
+        assertEquals(View.GONE, masked.findViewById(R.id.rl_choice_technician).getVisibility());
     }
 
     /** 6.4, bond paid: confirm, read and accept the order rules, and the order is taken. */
