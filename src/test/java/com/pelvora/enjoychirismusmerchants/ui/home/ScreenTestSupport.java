@@ -16,9 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.R;
@@ -135,17 +132,6 @@ public final class ScreenTestSupport {
                 collect(group.getChildAt(i), text, found);
             }
         }
-    }
-
-    /**
-     * Uploads go through APPApplication.oss. Its credentials are empty, and the OSS SDK cannot sign
-     * a request with an empty secret ("Empty key"); until the application's client gets a non-empty
-     * stand-in secret, the tests give it one on the same endpoint.
-     */
-    public static void signableOss() {
-        APPApplication app = APPApplication.getInstance();
-        app.oss = new OSSClient(app, System.getProperty("merchants.server"),
-                new OSSPlainTextAKSKCredentialProvider("stand-in", "stand-in"), new ClientConfiguration());
     }
 
     /**

@@ -49,7 +49,6 @@ public class StoreInfoActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000003");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     @Test

@@ -45,7 +45,6 @@ public class SelfSupportTechDetailsActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000005");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     @Test

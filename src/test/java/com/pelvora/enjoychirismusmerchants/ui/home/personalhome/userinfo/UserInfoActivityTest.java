@@ -44,7 +44,6 @@ public class UserInfoActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000004");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     private UserInfoActivity open(String nickname) throws InterruptedException {

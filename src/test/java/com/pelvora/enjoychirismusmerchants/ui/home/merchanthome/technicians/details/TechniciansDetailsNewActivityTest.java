@@ -45,7 +45,6 @@ public class TechniciansDetailsNewActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000003");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     @Test

@@ -52,7 +52,6 @@ public class TechniciansDetailsThirdActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000003");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     private static void addPhoto(TechniciansDetailsThirdActivity activity, int tile, String name) throws Exception {

@@ -46,7 +46,6 @@ public class ServiceItemsDetailsActivityTest {
     public void login() throws Exception {
         ScreenTestSupport.login(server, "13800000004");
         ScreenTestSupport.grantPhotoPermissions();
-        ScreenTestSupport.signableOss();
     }
 
     private ServiceItemsDetailsActivity open(Intent intent) throws InterruptedException {
