@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.bean.PrePayBean;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.choicepay.ChoicePayModeActivity;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 import com.pelvora.enjoychirismusmerchants.utils.MD5Util;
@@ -29,11 +29,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
-    private MoneySession.Events events;
+    private Screens.Events events;
 
     @Before
     public void listen() {
-        events = new MoneySession.Events();
+        events = new Screens.Events();
     }
 
     @After
@@ -64,7 +64,7 @@ public class WXPayEntryActivityTest {
         TextView payAgain = activity.findViewById(R.id.rightBtn);
         assertEquals("重新支付", payAgain.getText().toString());
 
-        MoneySession.click(payAgain);
+        Screens.click(payAgain);
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoicePayModeActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("jume_type", 0));
@@ -79,11 +79,11 @@ public class WXPayEntryActivityTest {
     @Test
     public void theOtherButtonsPostTheEventsOfTheOrdersKind() {
         WXPayEntryActivity bond = openUnpaid(4, 4, "7", "300.00", "服务保证金");
-        MoneySession.click(bond.findViewById(R.id.iv_back));
+        Screens.click(bond.findViewById(R.id.iv_back));
         assertTrue(bond.isFinishing());
 
         WXPayEntryActivity order = openUnpaid(2, 1, "1003", "16.8", "中式推拿");
-        MoneySession.click(order.findViewById(R.id.leftBtn));
+        Screens.click(order.findViewById(R.id.leftBtn));
         assertTrue(order.isFinishing());
 
         WXPayEntryActivity grabbed = openUnpaid(3, 3, "503", "16.80", "中式推拿");

@@ -1,14 +1,11 @@
 package com.pelvora.enjoychirismusmerchants.ui.message;
 
-import static com.pelvora.enjoychirismusmerchants.ui.order.OrderScreens.*;
+import static com.pelvora.enjoychirismusmerchants.ui.Screens.*;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvora.enjoychirismusmerchants.ui.message.order.OrderMessageActivity;
 import com.pelvora.enjoychirismusmerchants.ui.message.system.SystemMessageActivity;
-import com.pelvora.enjoychirismusmerchants.utils.MessageEvent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,26 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Jobs 13.2 and 13.3: the message centre's order and system lists, which mark the messages read (event 7). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
 
     private String token;
-    private final ReadEvents events = new ReadEvents();
+    private Events events;
 
     @Before
     public void setUp() {
         startServer();
-        token = logIn(SHOP);
-        EventBus.getDefault().register(events);
+        token = logIn(SHOP).getToken();
+        events = new Events();
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(events);
+        events.stop();
         stopServer();
     }
 
@@ -59,13 +53,4 @@ public class MessageListsTest {
         assertTrue(call("queue_count", "{}", token).contains("\"amdin_count\":0"));
     }
 
-    /** Records the codes of the posted events, as the main screen receives them. */
-    public static class ReadEvents {
-        final List<Integer> types = new ArrayList<>();
-
-        @Subscribe
-        public void handleData(MessageEvent event) {
-            types.add(event.type);
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package com.pelvora.enjoychirismusmerchants.ui.order;
 
-import static com.pelvora.enjoychirismusmerchants.ui.order.OrderScreens.*;
+import static com.pelvora.enjoychirismusmerchants.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -176,7 +176,7 @@ public class OrderListTest {
         assertEquals(ChangeTechActivity.class.getName(), next.getComponent().getClassName());
         ChangeTechActivity change = org.robolectric.Robolectric.buildActivity(ChangeTechActivity.class, next).setup().get();
         waitForText(change, "赵丽");
-        assertTrue(((CheckBox) ((View) find(decor(change), "王师傅").getParent()).findViewById(R.id.cb_select)).isChecked());
+        assertTrue(((CheckBox) ((View) findText(decor(change), "王师傅").getParent()).findViewById(R.id.cb_select)).isChecked());
         clickText(decor(change), "赵丽");
         click(change.findViewById(R.id.tv_save));
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.bean.BondBalanceBean;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,22 +30,22 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityThawActivityTest {
 
-    private MoneySession.Events events;
+    private Screens.Events events;
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        MoneySession.logIn("13800000003");
-        events = new MoneySession.Events();
+        Screens.logIn("13800000003");
+        events = new Screens.Events();
     }
 
     @After
@@ -54,7 +55,7 @@ public class AccountSecurityThawActivityTest {
 
     /** Opens the screen with the extras AccountActivity's tv_thaw_payment puts from the bond detail. */
     private AccountSecurityThawActivity openFromAccount() throws Exception {
-        BondBalanceBean.DataBean bond = new Gson().fromJson(MoneySession.call("technician_bondorder_detail", "{}"),
+        BondBalanceBean.DataBean bond = new Gson().fromJson(Screens.call("technician_bondorder_detail", "{}"),
                 BondBalanceBean.class).getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountSecurityThawActivity.class);
         intent.putExtra("content", bond.getOrderStatus() == 2 ? bond.getWithdrawalBond3() : bond.getWithdrawalBond1());
@@ -72,8 +73,8 @@ public class AccountSecurityThawActivityTest {
         assertEquals("申请解冻后，保证金将在7个工作日内退回原支付账户。", ((TextView) apply.findViewById(R.id.tv_hit)).getText().toString());
         assertEquals("解冻期间无法接单，确定申请解冻吗？", ((TextView) apply.findViewById(R.id.tv_notes)).getText().toString());
 
-        MoneySession.click(apply.findViewById(R.id.bt_sure));
-        MoneySession.waitUntil(apply::isFinishing);
+        Screens.click(apply.findViewById(R.id.bt_sure));
+        Screens.waitUntil(apply::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(10), events.types);
 
@@ -83,10 +84,10 @@ public class AccountSecurityThawActivityTest {
         assertEquals("您的解冻申请正在处理中，取消后可继续接单。", ((TextView) cancel.findViewById(R.id.tv_hit)).getText().toString());
         assertEquals(View.GONE, cancel.findViewById(R.id.tv_notes).getVisibility());
 
-        MoneySession.click(button);
-        MoneySession.waitUntil(cancel::isFinishing);
+        Screens.click(button);
+        Screens.waitUntil(cancel::isFinishing);
         assertEquals(Arrays.asList(10, 10), events.types);
-        assertEquals(1, new Gson().fromJson(MoneySession.call("technician_bondorder_detail", "{}"),
+        assertEquals(1, new Gson().fromJson(Screens.call("technician_bondorder_detail", "{}"),
                 BondBalanceBean.class).getData().getOrderStatus());
     }
 
@@ -95,8 +96,8 @@ public class AccountSecurityThawActivityTest {
         // a screen left open in cancel mode after the application was already withdrawn
         Intent stale = openFromAccount().getIntent().putExtra("order_status", 2);
         AccountSecurityThawActivity cancel = Robolectric.buildActivity(AccountSecurityThawActivity.class, stale).setup().get();
-        MoneySession.click(cancel.findViewById(R.id.bt_sure));
-        MoneySession.waitUntil(() -> "没有待处理的解冻申请".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(cancel.findViewById(R.id.bt_sure));
+        Screens.waitUntil(() -> "没有待处理的解冻申请".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cancel.isFinishing());
         assertTrue(events.types.isEmpty());
     }

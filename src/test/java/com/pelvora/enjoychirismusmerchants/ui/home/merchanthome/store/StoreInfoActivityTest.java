@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,28 +27,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 9.1: the shop (type 3) edits its store, as the shop home's title opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000003");
+        Screens.grantPermissions();
     }
 
     @Test
@@ -56,41 +52,41 @@ public class StoreInfoActivityTest {
         StoreInfoActivity activity = Robolectric.buildActivity(StoreInfoActivity.class,
                 new Intent(APPApplication.getInstance(), StoreInfoActivity.class)).setup().get();
         EditText name = activity.findViewById(R.id.et_merchant_name);
-        ScreenTestSupport.waitUntil("the store", () -> "悦享养生馆（朝阳店）".equals(name.getText().toString()));
+        Screens.waitUntil("the store", () -> "悦享养生馆（朝阳店）".equals(name.getText().toString()));
         assertEquals("09:00-22:00", ((TextView) activity.findViewById(R.id.tv_business_hours)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.in_business_tag)).isChecked());
         ViewGroup photos = activity.findViewById(R.id.tf_store_img);
         assertEquals("3 photos and the add tile", 4, photos.getChildCount());
 
         // fewer than 3 photos is refused
-        ScreenTestSupport.click(photos.getChildAt(0).findViewById(R.id.iv_operation));
+        Screens.click(photos.getChildAt(0).findViewById(R.id.iv_operation));
         assertEquals(3, photos.getChildCount());
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
+        Screens.click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.add_img_hit3), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         name.setText("悦享养生馆（国贸店）");
-        ScreenTestSupport.click(activity.findViewById(R.id.rl_merchant_address));
-        PoiItem place = ScreenTestSupport.pickAddress(activity);
+        Screens.click(activity.findViewById(R.id.rl_merchant_address));
+        PoiItem place = Screens.pickAddress(activity);
         ((EditText) activity.findViewById(R.id.et_merchant_address_detail)).setText("2层");
-        ScreenTestSupport.click(activity.findViewById(R.id.rl_business_hours));
+        Screens.click(activity.findViewById(R.id.rl_business_hours));
         View root = activity.getWindow().getDecorView();
-        ScreenTestSupport.click(ScreenTestSupport.findTexts(root, "10:00").get(0));
-        ScreenTestSupport.click(ScreenTestSupport.findTexts(root, "21:00").get(1));
-        ScreenTestSupport.click(ScreenTestSupport.findText(root, "确定"));
+        Screens.click(Screens.findTexts(root, "10:00").get(0));
+        Screens.click(Screens.findTexts(root, "21:00").get(1));
+        Screens.click(Screens.findText(root, "确定"));
         assertEquals("10:00-21:00", ((TextView) activity.findViewById(R.id.tv_business_hours)).getText().toString());
         ((RadioButton) activity.findViewById(R.id.not_open_tag)).setChecked(true);
         for (String photo : new String[]{"store-1.png", "store-2.png"}) {
-            ScreenTestSupport.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img));
-            ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, photo));
+            Screens.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img));
+            Screens.pickFromGallery(activity, Screens.photo(photo));
         }
         assertEquals("4 photos and the add tile", 5, photos.getChildCount());
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject store = JsonParser.parseString(ScreenTestSupport.call(server, "basic_info", "{\"type\":1}"))
+        JsonObject store = JsonParser.parseString(Screens.call("basic_info", "{\"type\":1}"))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("悦享养生馆（国贸店）", store.get("name").getAsString());
         assertTrue(store.get("address").getAsString(), store.get("address").getAsString().endsWith(place.getTitle() + "2层"));

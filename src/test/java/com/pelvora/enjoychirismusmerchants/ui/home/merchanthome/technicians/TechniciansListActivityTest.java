@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.technicians.details.TechniciansDetailsThirdActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.technicians.serviceproject.ServiceProjectActivity;
 
@@ -26,28 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 8.1: the shop (type 3) lists its technicians, as the shop home opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TechniciansListActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
+        Screens.logIn("13800000003");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -63,7 +59,7 @@ public class TechniciansListActivityTest {
         TechniciansListActivity activity = Robolectric.buildActivity(TechniciansListActivity.class,
                 new Intent(APPApplication.getInstance(), TechniciansListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        ScreenTestSupport.waitUntil("the technicians", () -> list.findViewHolderForAdapterPosition(2) != null);
+        Screens.waitUntil("the technicians", () -> list.findViewHolderForAdapterPosition(2) != null);
 
         assertEquals("王师傅", text(row(list, 0), R.id.tv_name));
         assertEquals("电话：13800000002", text(row(list, 0), R.id.tv_tech_pic_num));
@@ -71,18 +67,18 @@ public class TechniciansListActivityTest {
         assertEquals("孙强", text(row(list, 2), R.id.tv_name));
         assertEquals("审核中", text(row(list, 2), R.id.tv_examine_state));
 
-        ScreenTestSupport.click(row(list, 0).findViewById(R.id.tv_tech_edit_msg));
+        Screens.click(row(list, 0).findViewById(R.id.tv_tech_edit_msg));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(TechniciansDetailsThirdActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("t_id", 0));
 
-        ScreenTestSupport.click(row(list, 0).findViewById(R.id.tv_tech_service_project));
+        Screens.click(row(list, 0).findViewById(R.id.tv_tech_service_project));
         Intent projects = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceProjectActivity.class.getName(), projects.getComponent().getClassName());
         assertEquals(1, projects.getIntExtra("t_id", 0));
 
         // a technician under review has no service projects to choose yet
-        ScreenTestSupport.click(row(list, 2).findViewById(R.id.tv_tech_service_project));
+        Screens.click(row(list, 2).findViewById(R.id.tv_tech_service_project));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("审核中，暂不可操作", ShadowToast.getTextOfLatestToast());
     }

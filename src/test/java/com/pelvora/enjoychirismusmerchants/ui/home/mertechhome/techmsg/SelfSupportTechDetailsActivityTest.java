@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,28 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 4.6: a self-employed technician (type 5) edits the own profile, as the technician home opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfSupportTechDetailsActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000005");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000005");
+        Screens.grantPermissions();
     }
 
     @Test
@@ -53,19 +49,19 @@ public class SelfSupportTechDetailsActivityTest {
                 new Intent(APPApplication.getInstance(), SelfSupportTechDetailsActivity.class)).setup().get();
         ViewGroup photos = activity.findViewById(R.id.tf_user_img);
         // the server's record: the photo and two more, then empty slots up to six
-        ScreenTestSupport.waitUntil("the record", () -> photos.getChildCount() == 6
+        Screens.waitUntil("the record", () -> photos.getChildCount() == 6
                 && "保存".equals(((TextView) activity.findViewById(R.id.btn_save)).getText().toString()));
         assertEquals("陈技师", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_name)).setText("陈师傅");
-        ScreenTestSupport.click(photos.getChildAt(3).findViewById(R.id.iv_img));
-        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, "tech.png"));
+        Screens.click(photos.getChildAt(3).findViewById(R.id.iv_img));
+        Screens.pickFromGallery(activity, Screens.photo("tech.png"));
 
-        ScreenTestSupport.click(activity.findViewById(R.id.btn_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.btn_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改技师成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject info = JsonParser.parseString(ScreenTestSupport.call(server, "show_techinfo", "{}"))
+        JsonObject info = JsonParser.parseString(Screens.call("show_techinfo", "{}"))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("陈师傅", info.getAsJsonObject("techinfo").get("nickname").getAsString());
         assertEquals(3, info.getAsJsonArray("techimageinfo").size());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,27 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 4.7: a self-employed technician (type 5) manages the own service projects from the technician home. */
 @RunWith(RobolectricTestRunner.class)
 public class TechServiceProjectActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000005");
+        Screens.logIn("13800000005");
     }
 
     private TechServiceProjectActivity openList() throws InterruptedException {
@@ -52,7 +48,7 @@ public class TechServiceProjectActivityTest {
         intent.putExtra("t_id", 4);
         TechServiceProjectActivity list = Robolectric.buildActivity(TechServiceProjectActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        ScreenTestSupport.waitUntil("the projects", () -> rows.findViewHolderForAdapterPosition(1) != null);
+        Screens.waitUntil("the projects", () -> rows.findViewHolderForAdapterPosition(1) != null);
         return list;
     }
 
@@ -60,35 +56,35 @@ public class TechServiceProjectActivityTest {
     public void editNameDurationPriceAndStatusOfAProject() throws Exception {
         TechServiceProjectActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertNotNull(ScreenTestSupport.findText(rows, "全身推拿"));
-        assertNotNull(ScreenTestSupport.findText(rows, "刮痧"));
+        assertNotNull(Screens.findText(rows, "全身推拿"));
+        assertNotNull(Screens.findText(rows, "刮痧"));
 
         assertEquals("全身推拿", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        ScreenTestSupport.click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Screens.click(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(6, edit.getIntExtra("project_id", 0));
         ModifyTechniciansProjectActivity activity = Robolectric.buildActivity(ModifyTechniciansProjectActivity.class, edit).setup().get();
         EditText name = activity.findViewById(R.id.et_project_details_name);
-        ScreenTestSupport.waitUntil("the project", () -> "全身推拿".equals(name.getText().toString()));
+        Screens.waitUntil("the project", () -> "全身推拿".equals(name.getText().toString()));
         assertEquals("60分钟", ((TextView) activity.findViewById(R.id.et_project_details_time)).getText().toString());
 
         name.setText("全身精油推拿");
-        ScreenTestSupport.click(activity.findViewById(R.id.et_project_details_time));
-        ScreenTestSupport.click(ModifyTechniciansProjectActivity.tvBtn);
+        Screens.click(activity.findViewById(R.id.et_project_details_time));
+        Screens.click(ModifyTechniciansProjectActivity.tvBtn);
         assertEquals("30分钟", ((TextView) activity.findViewById(R.id.et_project_details_time)).getText().toString());
-        ScreenTestSupport.click(activity.findViewById(R.id.et_project_details_price));
-        ScreenTestSupport.click(ModifyTechniciansProjectActivity.tvBtn);
+        Screens.click(activity.findViewById(R.id.et_project_details_price));
+        Screens.click(ModifyTechniciansProjectActivity.tvBtn);
         assertEquals("98元", ((TextView) activity.findViewById(R.id.et_project_details_price)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.cb_select)).setChecked(false);
         assertEquals("未启用", ((TextView) activity.findViewById(R.id.tv_project_details_statue)).getText().toString());
 
-        ScreenTestSupport.click(activity.findViewById(R.id.bt_save));
-        ScreenTestSupport.waitUntil("submitted", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.bt_save));
+        Screens.waitUntil("submitted", activity::isFinishing);
         assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
 
         TechServiceProjectActivity again = openList();
         RecyclerView rowsAgain = again.findViewById(R.id.recycler_view);
-        assertNotNull(ScreenTestSupport.findText(rowsAgain, "全身精油推拿"));
-        assertNotNull("under review", ScreenTestSupport.findText(rowsAgain, "审核中"));
+        assertNotNull(Screens.findText(rowsAgain, "全身精油推拿"));
+        assertNotNull("under review", Screens.findText(rowsAgain, "审核中"));
     }
 }

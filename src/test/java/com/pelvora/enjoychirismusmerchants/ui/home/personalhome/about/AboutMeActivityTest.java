@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -29,13 +29,13 @@ public class AboutMeActivityTest {
         assertEquals("当前版本：V" + APPApplication.getInstance().versionName,
                 ((TextView) activity.findViewById(R.id.tv_versername)).getText().toString());
 
-        ScreenTestSupport.click(activity.findViewById(R.id.user_agreement));
+        Screens.click(activity.findViewById(R.id.user_agreement));
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("https://m.merchant.example/register_agreement.html", agreement.getStringExtra("webview_url"));
         assertEquals("用户协议", agreement.getStringExtra("title"));
 
-        ScreenTestSupport.click(activity.findViewById(R.id.user_statement));
+        Screens.click(activity.findViewById(R.id.user_statement));
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://m.merchant.example/privacy_agreement.html", privacy.getStringExtra("webview_url"));
         assertEquals("隐私政策", privacy.getStringExtra("title"));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.bean.PrePayBean;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 import com.pelvora.enjoychirismusmerchants.wxapi.WXPayEntryActivity;
 
@@ -34,17 +34,17 @@ public class ChoicePayModeActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        MoneySession.logIn("13800000003");
+        Screens.logIn("13800000003");
     }
 
     /** Opens the screen as AccountRechargeActivity's tv_recharge does for the package 季度聊天套餐. */
@@ -61,7 +61,7 @@ public class ChoicePayModeActivityTest {
 
     private Intent resultScreen(Application app) throws InterruptedException {
         Intent[] next = new Intent[1];
-        MoneySession.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Screens.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -72,7 +72,7 @@ public class ChoicePayModeActivityTest {
         assertEquals("季度聊天套餐", ((TextView) activity.findViewById(R.id.tv_p_title)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_wechat)).isChecked());
 
-        MoneySession.click(activity.findViewById(R.id.confirm_pay));
+        Screens.click(activity.findViewById(R.id.confirm_pay));
         Intent result = resultScreen(activity.getApplication());
         assertEquals("未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
@@ -87,11 +87,11 @@ public class ChoicePayModeActivityTest {
     @Test
     public void alipayCannotCompleteSoThePaymentEndsUnpaid() throws Exception {
         ChoicePayModeActivity activity = openFromRecharge();
-        MoneySession.click(activity.findViewById(R.id.rl_zfb));
+        Screens.click(activity.findViewById(R.id.rl_zfb));
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_zfb)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.rb_wechat)).isChecked());
 
-        MoneySession.click(activity.findViewById(R.id.confirm_pay));
+        Screens.click(activity.findViewById(R.id.confirm_pay));
         Intent result = resultScreen(activity.getApplication());
         assertEquals(WXPayEntryActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(Contants.ZEROPAY_FAIL, result.getStringExtra("statusTag"));

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.applywithdrawalnew.ApplyWithdrawalNewActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.invitecustomers.InviteCustomersActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.merchantsentering.MerchantSenteringActivity;
@@ -36,17 +36,17 @@ public class ExtensionMoneyActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        MoneySession.logIn("13800000004");
+        Screens.logIn("13800000004");
     }
 
     /** Opens the hub as PersonalHomeFragment's ll_extension_money does. */
@@ -57,7 +57,7 @@ public class ExtensionMoneyActivityTest {
 
     /** Taps a row of the hub and returns the screen it asks for. */
     private Intent tapRow(ExtensionMoneyActivity hub, int row) {
-        MoneySession.click(hub.findViewById(row));
+        Screens.click(hub.findViewById(row));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -74,22 +74,22 @@ public class ExtensionMoneyActivityTest {
 
     /** Checks the QR code asked of Glide and the copied link, then shares through the share board. */
     private void qrCodeLinkAndShare(Activity screen, String code, String link) throws Exception {
-        MoneySession.waitUntil(() -> screen.findViewById(R.id.iv_share).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
+        Screens.waitUntil(() -> screen.findViewById(R.id.iv_share).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
         Object qrRequest = screen.findViewById(R.id.iv_share).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(qrRequest.toString(), qrRequest.toString().contains("model=http://images.merchant.example/qrcode/" + code + ".png"));
 
-        MoneySession.click(screen.findViewById(R.id.bt_copy_link));
+        Screens.click(screen.findViewById(R.id.bt_copy_link));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link + code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         View content = screen.findViewById(android.R.id.content);
-        MoneySession.click(screen.findViewById(R.id.bt_share));
-        assertNotNull(MoneySession.findText(content, "微信朋友圈"));
-        assertNotNull(MoneySession.findText(content, "微信收藏"));
+        Screens.click(screen.findViewById(R.id.bt_share));
+        assertNotNull(Screens.findText(content, "微信朋友圈"));
+        assertNotNull(Screens.findText(content, "微信收藏"));
         // WeChat is not installed: the share goes nowhere and the board closes
-        MoneySession.click(MoneySession.findText(content, "微信"));
-        assertNull(MoneySession.findText(content, "微信朋友圈"));
+        Screens.click(Screens.findText(content, "微信"));
+        assertNull(Screens.findText(content, "微信朋友圈"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

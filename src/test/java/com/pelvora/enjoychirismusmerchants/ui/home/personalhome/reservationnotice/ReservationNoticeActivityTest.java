@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class ReservationNoticeActivityTest {
 
         assertEquals("消息内容", ((TextView) activity.findViewById(R.id.tv_default_title)).getText().toString());
 
-        assertNotNull(ScreenTestSupport.findText(activity.getWindow().getDecorView(),
+        assertNotNull(Screens.findText(activity.getWindow().getDecorView(),
                 activity.getString(R.string.items_reservation_notice)));
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,37 +22,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 5.5: set the work schedule, as the independent's home (type 4) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleSettingActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000004");
+        Screens.logIn("13800000004");
     }
 
     private ScheduleSettingActivity open() throws InterruptedException {
         ScheduleSettingActivity activity = Robolectric.buildActivity(ScheduleSettingActivity.class,
                 new Intent(APPApplication.getInstance(), ScheduleSettingActivity.class)).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        ScreenTestSupport.waitUntil("three days", () -> tabs.getTabCount() == 3);
+        Screens.waitUntil("three days", () -> tabs.getTabCount() == 3);
         tabs.getTabAt(1).select();
         RecyclerView tomorrow = activity.findViewById(R.id.tomorrowRecycleview);
-        ScreenTestSupport.waitUntil("tomorrow's slots", () -> tomorrow.findViewHolderForAdapterPosition(18) != null);
+        Screens.waitUntil("tomorrow's slots", () -> tomorrow.findViewHolderForAdapterPosition(18) != null);
         return activity;
     }
 
@@ -70,14 +66,14 @@ public class ScheduleSettingActivityTest {
         assertTrue("the server's default slot 19 is chosen", chosen(activity, 18));
         assertTrue(!chosen(activity, 0));
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_all_cancel));
-        ScreenTestSupport.waitUntil("nothing chosen", () -> !chosen(activity, 18));
+        Screens.click(activity.findViewById(R.id.tv_all_cancel));
+        Screens.waitUntil("nothing chosen", () -> !chosen(activity, 18));
         RecyclerView tomorrow = activity.findViewById(R.id.tomorrowRecycleview);
-        ScreenTestSupport.click(tomorrow.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time));
-        ScreenTestSupport.waitUntil("slot 1 chosen", () -> chosen(activity, 0));
+        Screens.click(tomorrow.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time));
+        Screens.waitUntil("slot 1 chosen", () -> chosen(activity, 0));
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         ScheduleSettingActivity again = open();

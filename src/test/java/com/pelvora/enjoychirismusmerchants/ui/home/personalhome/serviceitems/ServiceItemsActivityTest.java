@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.serviceitems.details.ServiceItemsDetailsActivity;
 
 import org.junit.AfterClass;
@@ -24,28 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StandInServer;
-
 /** Job 5.7: an independent (type 4) lists and deletes service items, as the personal home opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ServiceItemsActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000004");
+        Screens.logIn("13800000004");
     }
 
     private static String text(View row, int id) {
@@ -57,7 +53,7 @@ public class ServiceItemsActivityTest {
         ServiceItemsActivity activity = Robolectric.buildActivity(ServiceItemsActivity.class,
                 new Intent(APPApplication.getInstance(), ServiceItemsActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        ScreenTestSupport.waitUntil("the items", () -> list.findViewHolderForAdapterPosition(1) != null);
+        Screens.waitUntil("the items", () -> list.findViewHolderForAdapterPosition(1) != null);
 
         View spa = list.findViewHolderForAdapterPosition(0).itemView;
         View moxa = list.findViewHolderForAdapterPosition(1).itemView;
@@ -66,14 +62,14 @@ public class ServiceItemsActivityTest {
         assertEquals("审核未通过", text(moxa, R.id.tv_examine_state));
         assertEquals("the technicians button is the shop's", View.GONE, spa.findViewById(R.id.tv_project_tech).getVisibility());
 
-        ScreenTestSupport.click(spa.findViewById(R.id.tv_edit_project));
+        Screens.click(spa.findViewById(R.id.tv_edit_project));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceItemsDetailsActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(4, edit.getIntExtra("p_id", 0));
 
-        ScreenTestSupport.click(moxa.findViewById(R.id.tv_delete_project));
-        ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        ScreenTestSupport.waitUntil("one item left", () -> list.getAdapter().getItemCount() == 1);
+        Screens.click(moxa.findViewById(R.id.tv_delete_project));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        Screens.waitUntil("one item left", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("精油SPA", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,35 +22,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 5.4: edit the personal profile, as the independent's home (type 4) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000004");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000004");
+        Screens.grantPermissions();
     }
 
     private UserInfoActivity open(String nickname) throws InterruptedException {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent(APPApplication.getInstance(), UserInfoActivity.class)).setup().get();
         EditText name = activity.findViewById(R.id.et_user_nickname);
-        ScreenTestSupport.waitUntil("the profile", () -> nickname.equals(name.getText().toString()));
+        Screens.waitUntil("the profile", () -> nickname.equals(name.getText().toString()));
         return activity;
     }
 
@@ -61,15 +57,15 @@ public class UserInfoActivityTest {
         assertEquals("3 photos and the add tile", 4, photos.getChildCount());
 
         ((EditText) activity.findViewById(R.id.et_user_nickname)).setText("周满满");
-        ScreenTestSupport.click(photos.getChildAt(3).findViewById(R.id.iv_img));
-        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, "profile.png"));
+        Screens.click(photos.getChildAt(3).findViewById(R.id.iv_img));
+        Screens.pickFromGallery(activity, Screens.photo("profile.png"));
         assertEquals("4 photos and the add tile", 5, photos.getChildCount());
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        JsonArray saved = JsonParser.parseString(ScreenTestSupport.call(server, "indivi_select", "{}"))
+        JsonArray saved = JsonParser.parseString(Screens.call("indivi_select", "{}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("imgs");
         assertEquals(4, saved.size());
         assertTrue(saved.get(3).getAsString(), saved.get(3).getAsString().startsWith("http://example-bucket.oss.example/personal/picture/"));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.pelvora.enjoychirismusmerchants.R;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.profitrecord.ProfitRecordActivity;
 
 import org.junit.AfterClass;
@@ -32,41 +32,41 @@ public class AccountRecordActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Test
     public void profitRecordsAndBothTabsOfTheAccountRecords() throws Exception {
-        MoneySession.logIn("13800000003");
+        Screens.logIn("13800000003");
         // AccountActivity's rl_profit_record and tv_save open these screens with no extras
         ProfitRecordActivity profit = Robolectric.buildActivity(ProfitRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfitRecordActivity.class)).setup().get();
         assertEquals("收益记录", ((TextView) profit.findViewById(R.id.tv_default_title)).getText().toString());
         RecyclerView profits = profit.findViewById(R.id.recycleview);
-        MoneySession.waitUntil(() -> MoneySession.rows(profits).size() == 2);
-        assertTrue(MoneySession.rows(profits).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
-        assertTrue(MoneySession.rows(profits).get(1).matches("何先生 \\| " + TIME + " \\| \\+6\\.4"));
+        Screens.waitUntil(() -> Screens.rows(profits).size() == 2);
+        assertTrue(Screens.rows(profits).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
+        assertTrue(Screens.rows(profits).get(1).matches("何先生 \\| " + TIME + " \\| \\+6\\.4"));
 
         AccountRecordActivity records = Robolectric.buildActivity(AccountRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountRecordActivity.class)).setup().get();
         assertEquals("账户明细", ((TextView) records.findViewById(R.id.tv_default_title)).getText().toString());
         RecyclerView rebates = records.findViewById(R.id.rl_recycleview_rebate);
-        MoneySession.waitUntil(() -> MoneySession.rows(rebates).size() == 2);
-        assertTrue(MoneySession.rows(rebates).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
+        Screens.waitUntil(() -> Screens.rows(rebates).size() == 2);
+        assertTrue(Screens.rows(rebates).get(0).matches("杨女士 \\| " + TIME + " \\| \\+8\\.4"));
 
         XTabLayout tabs = records.findViewById(R.id.xTablayout);
         assertEquals("提现明细", tabs.getTabAt(1).getText().toString());
-        MoneySession.click(tabs.getTabAt(1).view);
+        Screens.click(tabs.getTabAt(1).view);
         RecyclerView withdrawals = records.findViewById(R.id.rl_recycleview_withdrawal);
         assertEquals(View.VISIBLE, withdrawals.getVisibility());
         assertEquals(View.GONE, rebates.getVisibility());
-        MoneySession.waitUntil(() -> MoneySession.rows(withdrawals).size() == 1);
-        List<String> rows = MoneySession.rows(withdrawals);
+        Screens.waitUntil(() -> Screens.rows(withdrawals).size() == 1);
+        List<String> rows = Screens.rows(withdrawals);
         assertTrue(rows.get(0), rows.get(0).matches("李红  lihong@example.com \\| " + TIME + " \\| -500\\.0 \\| 已到账"));
     }
 }

@@ -9,8 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,22 +31,22 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyWithdrawalNewActivityTest {
 
-    private MoneySession.Events events;
+    private Screens.Events events;
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Before
     public void logIn() throws Exception {
-        MoneySession.logIn("13800000003");
-        events = new MoneySession.Events();
+        Screens.logIn("13800000003");
+        events = new Screens.Events();
         // Utils.isFastClick lets one submit through a second, the other test's included
         Thread.sleep(1000);
     }
@@ -60,7 +61,7 @@ public class ApplyWithdrawalNewActivityTest {
     }
 
     private void submitAndExpect(ApplyWithdrawalNewActivity activity, String toast) {
-        MoneySession.click(activity.findViewById(R.id.bt_withdraw));
+        Screens.click(activity.findViewById(R.id.bt_withdraw));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -69,7 +70,7 @@ public class ApplyWithdrawalNewActivityTest {
         // AccountActivity's rl_withdrawal_application opens the screen with no extras
         ApplyWithdrawalNewActivity activity = Robolectric.buildActivity(ApplyWithdrawalNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplyWithdrawalNewActivity.class)).setup().get();
-        MoneySession.waitUntil(() -> text(activity, R.id.tv_balance).equals("可提现余额：¥1280.50"));
+        Screens.waitUntil(() -> text(activity, R.id.tv_balance).equals("可提现余额：¥1280.50"));
         assertEquals("提现将在1-3个工作日内到账支付宝。", text(activity, R.id.tv_balance_hit));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_bond).getVisibility());
 
@@ -82,17 +83,18 @@ public class ApplyWithdrawalNewActivityTest {
         name.setText("李红");
         submitAndExpect(activity, "请输入提现金额");
 
-        MoneySession.click(activity.findViewById(R.id.all_withdrawal));
+        Screens.click(activity.findViewById(R.id.all_withdrawal));
         assertEquals("1280.50", amount.getText().toString());
         amount.setText("1280.51");
         submitAndExpect(activity, "提现金额不能大于可提现余额");
         amount.setText("100.456");
         assertEquals("100.45", amount.getText().toString());
 
-        MoneySession.click(activity.findViewById(R.id.bt_withdraw));
-        MoneySession.waitUntil(activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.bt_withdraw));
+        Screens.waitUntil(activity::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("1180.05", MoneySession.call("mer_rebate", "{}").getAsJsonObject("data").get("balance").getAsString());
+        assertEquals("1180.05", JsonParser.parseString(Screens.call("mer_rebate", "{}")).getAsJsonObject()
+                .getAsJsonObject("data").get("balance").getAsString());
         assertEquals(Collections.emptyList(), events.types);
     }
 
@@ -104,7 +106,7 @@ public class ApplyWithdrawalNewActivityTest {
         intent.putExtra("order_id", "1005");
         intent.putExtra("order_price", "150.00");
         ApplyWithdrawalNewActivity activity = Robolectric.buildActivity(ApplyWithdrawalNewActivity.class, intent).setup().get();
-        MoneySession.waitUntil(() -> text(activity, R.id.tv_balance_hit).length() > 0);
+        Screens.waitUntil(() -> text(activity, R.id.tv_balance_hit).length() > 0);
         assertEquals("可提现余额：¥150.00", text(activity, R.id.tv_balance));
         assertEquals(View.GONE, activity.findViewById(R.id.all_withdrawal).getVisibility());
         EditText amount = activity.findViewById(R.id.input_withdrawal);
@@ -113,12 +115,13 @@ public class ApplyWithdrawalNewActivityTest {
 
         ((EditText) activity.findViewById(R.id.input_zfb_member)).setText("lihong@example.com");
         ((EditText) activity.findViewById(R.id.input_zfb_name)).setText("李红");
-        MoneySession.click(activity.findViewById(R.id.bt_withdraw));
-        MoneySession.waitUntil(activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.bt_withdraw));
+        Screens.waitUntil(activity::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         // the orders screen listens for 3 and reloads; this screen closes on it too
         assertEquals(Arrays.asList(3), events.types);
-        assertTrue(MoneySession.call("withdrawal_data_orders", "{\"order_id\":1005,\"withdrawal_name\":\"李红\",\"withdrawal_code\":\"x\"}")
+        assertTrue(JsonParser.parseString(Screens.call("withdrawal_data_orders",
+                "{\"order_id\":1005,\"withdrawal_name\":\"李红\",\"withdrawal_code\":\"x\"}")).getAsJsonObject()
                 .get("msg").getAsString().contains("不能提现"));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
-import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.MoneySession;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,25 +27,25 @@ public class RechargeRecordActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        MoneySession.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        MoneySession.stopServer();
+        Screens.stopServer();
     }
 
     @Test
     public void showsTheRechargesNewestFirst() throws Exception {
-        MoneySession.logIn("13800000003");
+        Screens.logIn("13800000003");
         // AccountActivity's rl_recharge_record opens the screen with no extras
         RechargeRecordActivity activity = Robolectric.buildActivity(RechargeRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RechargeRecordActivity.class)).setup().get();
         assertEquals("充值记录", ((TextView) activity.findViewById(R.id.tv_default_title)).getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.recycleview);
-        MoneySession.waitUntil(() -> MoneySession.rows(list).size() == 2);
-        List<String> rows = MoneySession.rows(list);
+        Screens.waitUntil(() -> Screens.rows(list).size() == 2);
+        List<String> rows = Screens.rows(list);
         // name | time | amount
         assertTrue(rows.get(0), rows.get(0).matches("季度聊天套餐 \\| \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2} \\| \\+80"));
         assertTrue(rows.get(1), rows.get(1).matches("月度聊天套餐 \\| \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2} \\| \\+30"));

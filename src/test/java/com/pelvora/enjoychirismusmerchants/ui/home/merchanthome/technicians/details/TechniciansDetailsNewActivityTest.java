@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,28 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 8.4: the shop (type 3) adds a technician whose phone is confirmed by an SMS code, from the assignment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TechniciansDetailsNewActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000003");
+        Screens.grantPermissions();
     }
 
     @Test
@@ -53,30 +49,30 @@ public class TechniciansDetailsNewActivityTest {
                 new Intent(APPApplication.getInstance(), TechniciansDetailsNewActivity.class)).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_tech_nickname)).setText("周师傅");
-        ScreenTestSupport.click(activity.findViewById(R.id.rl_tech_sex));
-        ScreenTestSupport.click(ScreenTestSupport.findText(activity.getWindow().getDecorView(), "确定"));
-        ScreenTestSupport.click(activity.findViewById(R.id.rl_tech_age));
-        ScreenTestSupport.click(ScreenTestSupport.findText(activity.getWindow().getDecorView(), "确定"));
+        Screens.click(activity.findViewById(R.id.rl_tech_sex));
+        Screens.click(Screens.findText(activity.getWindow().getDecorView(), "确定"));
+        Screens.click(activity.findViewById(R.id.rl_tech_age));
+        Screens.click(Screens.findText(activity.getWindow().getDecorView(), "确定"));
         ((EditText) activity.findViewById(R.id.et_tech_number)).setText("A009");
         ((EditText) activity.findViewById(R.id.et_tech_wxcode)).setText("zhoushifu09");
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tv_user_type).getChildAt(0));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tv_user_type).getChildAt(0));
         ViewGroup photos = activity.findViewById(R.id.tf_user_img);
         for (String photo : new String[]{"n1.png", "n2.png", "n3.png"}) {
-            ScreenTestSupport.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img));
-            ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, photo));
+            Screens.click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img));
+            Screens.pickFromGallery(activity, Screens.photo(photo));
         }
 
         ((EditText) activity.findViewById(R.id.etxt_phone)).setText("13800000066");
-        ScreenTestSupport.click(activity.findViewById(R.id.getyanzhengma));
-        ScreenTestSupport.waitUntil("the SMS code", () -> server.smsCode("13800000066") != null);
-        ((EditText) activity.findViewById(R.id.etxt_pwd)).setText(server.smsCode("13800000066"));
+        Screens.click(activity.findViewById(R.id.getyanzhengma));
+        Screens.waitUntil("the SMS code", () -> Screens.server.smsCode("13800000066") != null);
+        ((EditText) activity.findViewById(R.id.etxt_pwd)).setText(Screens.server.smsCode("13800000066"));
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("added", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("added", activity::isFinishing);
         assertEquals("添加技师成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject added = null;
-        for (JsonElement e : JsonParser.parseString(ScreenTestSupport.call(server, "all_tech", "{\"type\":1}")).getAsJsonObject()
+        for (JsonElement e : JsonParser.parseString(Screens.call("all_tech", "{\"type\":1}")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             if ("周师傅".equals(e.getAsJsonObject().get("nickname").getAsString())) {
                 added = e.getAsJsonObject();

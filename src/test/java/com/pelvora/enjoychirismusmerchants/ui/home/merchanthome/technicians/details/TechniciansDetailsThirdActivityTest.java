@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,47 +30,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 8.2: the shop (type 3) adds and edits a technician, from the technician list. */
 @RunWith(RobolectricTestRunner.class)
 public class TechniciansDetailsThirdActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000003");
+        Screens.grantPermissions();
     }
 
     private static void addPhoto(TechniciansDetailsThirdActivity activity, int tile, String name) throws Exception {
         ViewGroup photos = activity.findViewById(R.id.tf_user_img);
-        ScreenTestSupport.click(photos.getChildAt(tile).findViewById(R.id.iv_img));
-        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, name));
+        Screens.click(photos.getChildAt(tile).findViewById(R.id.iv_img));
+        Screens.pickFromGallery(activity, Screens.photo(name));
     }
 
     private static void choose(TechniciansDetailsThirdActivity activity, int row) {
-        ScreenTestSupport.click(activity.findViewById(row));
-        ScreenTestSupport.click(ScreenTestSupport.findText(activity.getWindow().getDecorView(), "确定"));
+        Screens.click(activity.findViewById(row));
+        Screens.click(Screens.findText(activity.getWindow().getDecorView(), "确定"));
     }
 
     private JsonObject technician(String nickname) throws Exception {
-        for (JsonElement e : JsonParser.parseString(ScreenTestSupport.call(server, "all_tech", "{\"type\":1}")).getAsJsonObject()
+        for (JsonElement e : JsonParser.parseString(Screens.call("all_tech", "{\"type\":1}")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             if (nickname.equals(e.getAsJsonObject().get("nickname").getAsString())) {
                 int id = e.getAsJsonObject().get("id").getAsInt();
-                return JsonParser.parseString(ScreenTestSupport.call(server, "update_technician_info", "{\"t_id\":" + id + ",\"type\":1}"))
+                return JsonParser.parseString(Screens.call("update_technician_info", "{\"t_id\":" + id + ",\"type\":1}"))
                         .getAsJsonObject().getAsJsonObject("data");
             }
         }
@@ -82,11 +78,11 @@ public class TechniciansDetailsThirdActivityTest {
         TechniciansDetailsThirdActivity activity = Robolectric.buildActivity(TechniciansDetailsThirdActivity.class,
                 new Intent(APPApplication.getInstance(), TechniciansDetailsThirdActivity.class)).setup().get();
         RecyclerView projects = activity.findViewById(R.id.tech_project_recycler);
-        ScreenTestSupport.waitUntil("the default projects", () -> projects.getChildCount() == 2);
+        Screens.waitUntil("the default projects", () -> projects.getChildCount() == 2);
 
-        ScreenTestSupport.click(activity.findViewById(R.id.rl_merchant_address));
-        ScreenTestSupport.pickAddress(activity);
-        ScreenTestSupport.waitUntil("the projects of the picked city", () -> projects.getChildCount() == 3);
+        Screens.click(activity.findViewById(R.id.rl_merchant_address));
+        Screens.pickAddress(activity);
+        Screens.waitUntil("the projects of the picked city", () -> projects.getChildCount() == 3);
         ((EditText) activity.findViewById(R.id.et_tech_name)).setText("刘洋");
         ((EditText) activity.findViewById(R.id.et_tech_nickname)).setText("刘师傅");
         choose(activity, R.id.rl_tech_sex);
@@ -94,26 +90,26 @@ public class TechniciansDetailsThirdActivityTest {
         assertEquals("男", ((TextView) activity.findViewById(R.id.tv_tech_sex)).getText().toString());
         assertEquals("18", ((TextView) activity.findViewById(R.id.tv_tech_age)).getText().toString());
         ((EditText) activity.findViewById(R.id.etxt_phone)).setText("13800000077");
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tv_user_type).getChildAt(1));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tv_user_type).getChildAt(1));
 
         // a project renamed on its own screen
-        ScreenTestSupport.click(projects.getChildAt(2).findViewById(R.id.tv_tech_edit));
+        Screens.click(projects.getChildAt(2).findViewById(R.id.tv_tech_edit));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         ModifyTechniciansDetailsProjectActivity rename = Robolectric.buildActivity(ModifyTechniciansDetailsProjectActivity.class, request.intent).setup().get();
         ((EditText) rename.findViewById(R.id.et_project_details_name)).setText("京式刮痧调理");
-        ScreenTestSupport.click(rename.findViewById(R.id.tv_save));
+        Screens.click(rename.findViewById(R.id.tv_save));
         shadowOf(activity).receiveResult(request.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
-        ScreenTestSupport.waitUntil("the renamed project", () -> ScreenTestSupport.findText(projects, "京式刮痧调理") != null);
+        Screens.waitUntil("the renamed project", () -> Screens.findText(projects, "京式刮痧调理") != null);
 
         addPhoto(activity, 0, "a.png");
         addPhoto(activity, 1, "b.png");
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
+        Screens.click(activity.findViewById(R.id.tv_save));
         assertEquals("fewer than 3 photos", activity.getString(R.string.add_img_hit3), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         addPhoto(activity, 2, "c.png");
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("added", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("added", activity::isFinishing);
         assertEquals("添加技师成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject added = technician("刘师傅");
@@ -131,16 +127,16 @@ public class TechniciansDetailsThirdActivityTest {
         intent.putExtra("t_id", 1);
         TechniciansDetailsThirdActivity activity = Robolectric.buildActivity(TechniciansDetailsThirdActivity.class, intent).setup().get();
         EditText nickname = activity.findViewById(R.id.et_tech_nickname);
-        ScreenTestSupport.waitUntil("the technician", () -> "王师傅".equals(nickname.getText().toString()));
+        Screens.waitUntil("the technician", () -> "王师傅".equals(nickname.getText().toString()));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_phone).getVisibility());
 
         nickname.setText("王大师");
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
+        Screens.click(activity.findViewById(R.id.tv_save));
         assertEquals("two photos are refused", activity.getString(R.string.add_img_hit3), ShadowToast.getTextOfLatestToast());
 
         addPhoto(activity, 2, "wang.png");
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("edited", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("edited", activity::isFinishing);
         assertEquals("修改技师成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, technician("王大师").get("img_list").getAsString().split(",").length + 1);
     }

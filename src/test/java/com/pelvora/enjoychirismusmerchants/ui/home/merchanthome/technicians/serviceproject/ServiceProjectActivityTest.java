@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,27 +23,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 8.3: the shop (type 3) chooses the service items of a technician, from the technician list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProjectActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
+        Screens.logIn("13800000003");
     }
 
     private ServiceProjectActivity open() throws InterruptedException {
@@ -51,7 +47,7 @@ public class ServiceProjectActivityTest {
         intent.putExtra("t_id", 1);
         ServiceProjectActivity activity = Robolectric.buildActivity(ServiceProjectActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        ScreenTestSupport.waitUntil("the service items", () -> list.findViewHolderForAdapterPosition(2) != null);
+        Screens.waitUntil("the service items", () -> list.findViewHolderForAdapterPosition(2) != null);
         return activity;
     }
 
@@ -69,10 +65,10 @@ public class ServiceProjectActivityTest {
         assertTrue(box(activity, 1).isChecked());
         assertFalse(box(activity, 2).isChecked());
 
-        ScreenTestSupport.click(box(activity, 1));
-        ScreenTestSupport.click(box(activity, 2));
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(box(activity, 1));
+        Screens.click(box(activity, 2));
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         ServiceProjectActivity again = open();

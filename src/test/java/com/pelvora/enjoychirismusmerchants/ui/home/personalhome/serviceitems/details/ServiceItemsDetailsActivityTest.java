@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,43 +24,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 5.8: an independent (type 4) adds and edits a service item, from the service item list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceItemsDetailsActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000004");
-        ScreenTestSupport.grantPhotoPermissions();
+        Screens.logIn("13800000004");
+        Screens.grantPermissions();
     }
 
     private ServiceItemsDetailsActivity open(Intent intent) throws InterruptedException {
         ServiceItemsDetailsActivity activity = Robolectric.buildActivity(ServiceItemsDetailsActivity.class, intent).setup().get();
         ViewGroup categories = activity.findViewById(R.id.tv_project_details_category);
-        ScreenTestSupport.waitUntil("categories, labels and prices", () -> categories.getChildCount() == 4);
+        Screens.waitUntil("categories, labels and prices", () -> categories.getChildCount() == 4);
         return activity;
     }
 
     private JsonObject saved(String title) throws Exception {
-        for (JsonElement e : JsonParser.parseString(ScreenTestSupport.call(server, "project", "{}")).getAsJsonObject()
+        for (JsonElement e : JsonParser.parseString(Screens.call("project", "{}")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
                 int id = e.getAsJsonObject().get("id").getAsInt();
-                return JsonParser.parseString(ScreenTestSupport.call(server, "get_project", "{\"id\":" + id + "}"))
+                return JsonParser.parseString(Screens.call("get_project", "{\"id\":" + id + "}"))
                         .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("list");
             }
         }
@@ -72,17 +68,17 @@ public class ServiceItemsDetailsActivityTest {
         ServiceItemsDetailsActivity activity = open(new Intent(APPApplication.getInstance(), ServiceItemsDetailsActivity.class));
 
         ((EditText) activity.findViewById(R.id.et_project_details_name)).setText("拔罐");
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tf_project_details_price).getChildAt(1));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tf_project_details_price).getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_project_details_time)).setText("40");
-        ScreenTestSupport.click(activity.findViewById(R.id.project_img));
-        ScreenTestSupport.pickFromGallery(activity, ScreenTestSupport.makeImage(activity, "item.png"));
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_category).getChildAt(2));
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_position).getChildAt(0));
-        ScreenTestSupport.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_position).getChildAt(3));
+        Screens.click(activity.findViewById(R.id.project_img));
+        Screens.pickFromGallery(activity, Screens.photo("item.png"));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_category).getChildAt(2));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_position).getChildAt(0));
+        Screens.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_position).getChildAt(3));
         ((RadioButton) activity.findViewById(R.id.to_door_uncan_tag)).setChecked(true);
 
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("added", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("added", activity::isFinishing);
         assertEquals("项目添加成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject item = saved("拔罐");
@@ -100,13 +96,13 @@ public class ServiceItemsDetailsActivityTest {
         intent.putExtra("p_id", 4);
         ServiceItemsDetailsActivity activity = open(intent);
         EditText name = activity.findViewById(R.id.et_project_details_name);
-        ScreenTestSupport.waitUntil("the item", () -> "精油SPA".equals(name.getText().toString()));
+        Screens.waitUntil("the item", () -> "精油SPA".equals(name.getText().toString()));
         assertEquals("90", ((EditText) activity.findViewById(R.id.et_project_details_time)).getText().toString());
         assertTrue(activity.<ViewGroup>findViewById(R.id.tf_project_details_price).getChildAt(5).isSelected());
 
         name.setText("精油SPA护理");
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("edited", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("edited", activity::isFinishing);
         assertEquals("项目修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("http://images.merchant.example/sample/project-spa.png", saved("精油SPA护理").get("project_img").getAsString());
     }

@@ -14,7 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
-import com.pelvora.enjoychirismusmerchants.ui.home.ScreenTestSupport;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,27 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 /** Job 5.9: the shop (type 3) assigns technicians to a service item, from the item's technicians button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectAddTechnicianActivityTest {
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ScreenTestSupport.startServer();
+        Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        Screens.stopServer();
     }
 
     @Before
     public void login() throws Exception {
-        ScreenTestSupport.login(server, "13800000003");
+        Screens.logIn("13800000003");
     }
 
     private static CheckBox box(RecyclerView list, int position) {
@@ -59,17 +55,17 @@ public class ProjectAddTechnicianActivityTest {
         intent.putExtra("type", "eidt");
         ProjectAddTechnicianActivity activity = Robolectric.buildActivity(ProjectAddTechnicianActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        ScreenTestSupport.waitUntil("the technicians, both assigned", () -> list.findViewHolderForAdapterPosition(1) != null
+        Screens.waitUntil("the technicians, both assigned", () -> list.findViewHolderForAdapterPosition(1) != null
                 && box(list, 0).isChecked() && box(list, 1).isChecked());
         assertEquals("A001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
 
-        ScreenTestSupport.click(box(list, 1));
+        Screens.click(box(list, 1));
         assertFalse(box(list, 1).isChecked());
-        ScreenTestSupport.click(activity.findViewById(R.id.tv_save));
-        ScreenTestSupport.waitUntil("saved", activity::isFinishing);
+        Screens.click(activity.findViewById(R.id.tv_save));
+        Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        JsonArray techs = JsonParser.parseString(ScreenTestSupport.call(server, "get_project", "{\"id\":1}"))
+        JsonArray techs = JsonParser.parseString(Screens.call("get_project", "{\"id\":1}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("list").getAsJsonArray("tech");
         assertEquals(1, techs.size());
         assertTrue(techs.get(0).getAsJsonObject().get("id").getAsInt() == 1);
