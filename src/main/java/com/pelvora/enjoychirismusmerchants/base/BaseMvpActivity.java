@@ -198,9 +198,14 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends AppCompat
         showLoading(null, true);
     }
 
-    protected void showLoading(String message, boolean cancelable) {
+    /** Shows the loading dialog, or dismisses it when show is false. */
+    protected void showLoading(String message, boolean show) {
+        if (!show) {
+            dismissLoadingDialog();
+            return;
+        }
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog.Builder(this).setCancelable(cancelable).setCancelOutside(false).build();
+            loadingDialog = new LoadingDialog.Builder(this).setCancelable(true).setCancelOutside(false).build();
         }
         if (!isFinishing()) {
             loadingDialog.show();

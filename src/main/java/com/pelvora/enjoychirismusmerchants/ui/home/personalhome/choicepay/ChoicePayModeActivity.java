@@ -63,7 +63,7 @@ public class ChoicePayModeActivity extends BaseMvpActivity<ChoicePayModePresente
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showLoading("",false);
     }
     @Override
     protected void showMessage(String message) {

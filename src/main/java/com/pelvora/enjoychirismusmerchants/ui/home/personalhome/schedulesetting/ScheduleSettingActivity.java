@@ -456,7 +456,7 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        showLoading("", false);
     }
 
     @Override
