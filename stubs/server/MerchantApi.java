@@ -32,7 +32,6 @@ class MerchantApi {
     private final Random random = new Random();
     private final Map<String, Integer> sessions = new HashMap<>();      // token -> account id
     private final Map<String, String> smsCodes = new HashMap<>();       // mobile -> last code sent
-    private final Map<String, JsonObject> payments = new HashMap<>();   // order_sn -> what it pays
     private final Map<String, List<Integer>> workSlots = new HashMap<>(); // "acct/day" -> chosen slots
     private final Map<String, BiFunction<JsonObject, JsonObject, JsonObject>> routes = new HashMap<>();
 
@@ -48,12 +47,11 @@ class MerchantApi {
     }
 
     /** Answers one API path (its last segment); null when the path is not the app's. */
-    synchronized JsonObject call(String name, JsonObject p, String token) {
+    synchronized JsonObject call(String name, JsonObject p, String token, String base) {
         switch (name) {
             case "getsms": return getsms(p);
             case "register": return register(p);
-            case "version": return ok(o("list", cfg.get("version")));
-            case "pay_notify": return payNotify(p);
+            case "version": return version(base);
             default:
         }
         BiFunction<JsonObject, JsonObject, JsonObject> route = routes.get(name);
@@ -61,6 +59,13 @@ class MerchantApi {
         Integer id = token == null ? null : sessions.get(token);
         JsonObject a = id == null ? null : row("accounts", id);
         return a == null ? fail(401, "登录已失效，请重新登录") : route.apply(a, p);
+    }
+
+    /** The editions on offer; the Android one is downloaded from this server (base), where it is published. */
+    private JsonObject version(String base) {
+        JsonObject list = cfg.getAsJsonObject("version").deepCopy(), android = list.getAsJsonObject("Android");
+        android.addProperty("download_url", base + s(android, "download_url"));
+        return ok(o("list", list));
     }
 
     /** The paths that need a logged-in account; the token names the account. */
@@ -267,7 +272,7 @@ class MerchantApi {
         List<JsonObject> mine = myOrders(a);
         int refused = 0;
         for (JsonObject r : mine) if (i(r, "status") == 3 && i(r, "cancel_type") == 2) refused++;
-        String taken = mine.isEmpty() ? "100%" : String.format(Locale.ROOT, "%.0f%%", 100.0 * (mine.size() - refused) / mine.size());
+        int taken = mine.isEmpty() ? 100 : Math.round(100f * (mine.size() - refused) / mine.size());
         return ok(o("cancel", cancelRate(mine), "balance", d(a, "balance"), "good", d(a, "good"),
                 "nickname", s(a, "nickname"), "order", taken, "img", s(a, "img"), "news", unread(a, 0)));
     }
@@ -389,9 +394,7 @@ class MerchantApi {
                 "member_mobile", s(m, "mobile"), "member_img", s(m, "img"), "member_nickname", s(m, "nickname"),
                 "is_withdrawal", wd, "is_withdrawal_text", wdText, "addclocks_status", 0, "addclocks_desc", "",
                 "op_contact_user", i(r, "op_contact_user"), "confirm_order_content", s(cfg, "confirm_alert"),
-                "tech_op_type", op,
-                // read by OrderAdapter, not yet in OrderBean.DataBean.ListBean
-                "need_refuse", i(r, "need_refuse"), "cancel_type", i(r, "cancel_type"), "show_withdraw_amount", wd != 0 ? 1 : 0,
+                "tech_op_type", op, "need_refuse", i(r, "need_refuse"), "cancel_type", i(r, "cancel_type"), "show_withdraw_amount", wd != 0 ? 1 : 0,
                 "push_type", i(r, "push_type"));
     }
 
@@ -573,9 +576,7 @@ class MerchantApi {
                     "order_num", i(r, "order_num"), "check_tec", i(r, "t_id") != 0 ? 1 : 0, "s_flag", st, "start_time", s(r, "start_time"),
                     "p_service_time", i(pr, "service_time") + "分钟", "rob_end_time", String.valueOf(robSecondsLeft(r)), "s_is_refuse", 0,
                     "t_id", i(r, "t_id"), "s_lon", d(r, "lon"), "s_lat", d(r, "lat"), "member_id", i(m, "id"),
-                    "member_mobile", s(m, "mobile"), "member_img", s(m, "img"), "subscribe_status", st,
-                    // read by GrabbingOrderAdapter, not yet in AboutOrderBean.DataBean.ListBean
-                    "status", st, "bond", s(r, "bond"), "user_name", s(m, "nickname")));
+                    "member_mobile", s(m, "mobile"), "member_img", s(m, "img"), "subscribe_status", st, "bond", s(r, "bond")));
         }
         return ok(o("content", s(cfg, "grab_content"), "count", found.size(), "list", list));
     }
@@ -656,7 +657,6 @@ class MerchantApi {
             return fail("支付类型错误");
         }
         String sn = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (1000 + random.nextInt(9000));
-        payments.put(sn, o("type", type, "id", id, "acct", i(wallet(a), "id"), "amount", amount, "paid", 0));
         String nonce = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         int ts = (int) (System.currentTimeMillis() / 1000);
         JsonObject pay = cfg.getAsJsonObject("pay");
@@ -669,30 +669,6 @@ class MerchantApi {
                 + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + URLEncoder.encode(fmt(System.currentTimeMillis()), StandardCharsets.UTF_8)
                 + "&version=1.0";
         return ok(o("order_sn", sn, "weixin_url", wx, "channel_pay", channel, "pay_url", ali));
-    }
-
-    /** The billing service's notice that a payment went through; nothing in the app or this server sends it. */
-    private JsonObject payNotify(JsonObject p) {
-        JsonObject pay = payments.get(s(p, "order_sn"));
-        if (pay == null || i(pay, "paid") == 1) return fail("支付单不存在");
-        pay.addProperty("paid", 1);
-        JsonObject w = row("accounts", i(pay, "acct"));
-        int type = i(pay, "type"), id = i(pay, "id");
-        if (type == 1 && row("orders", id) != null && i(row("orders", id), "status") == 8) startService(row("orders", id));
-        if (type == 3 && row("about_orders", id) != null) row("about_orders", id).addProperty("status", 4);
-        if (type == 2) {
-            JsonObject pk = row("packages", id);
-            w.addProperty("chat_vip", 1);
-            w.addProperty("recharge_num", d(w, "recharge_num") + d(pk, "recharge_price") + d(pk, "give_price"));
-            insert("recharges", o("acct", i(w, "id"), "vip_price", d(pk, "recharge_price"), "recharge_info", s(pk, "recharge_name"),
-                    "recharge_time", fmt(System.currentTimeMillis())));
-        }
-        if (type == 4) {
-            row("bond_orders", id).addProperty("paid", 1);
-            w.addProperty("bond_price", d(w, "bond_price") + d(pay, "amount"));
-            w.addProperty("bond", d(w, "bond_price") >= d(w, "bond_need") ? 1 : 2);
-        }
-        return o("code", 0, "msg", "成功");
     }
 
     // ---------------------------------------------------------------- bond, balance, withdrawals
@@ -911,7 +887,7 @@ class MerchantApi {
                 continue;
             }
             list.add(o("img", s(pr, "project_img"), "is_do", techs.contains(i(t, "id")) ? 1 : 0, "p_id", i(pr, "id"),
-                    "price", d(pr, "price"), "project_name", s(pr, "title"), "timer", i(pr, "service_time") + "分钟"));
+                    "price", d(pr, "price"), "project_name", s(pr, "title"), "timer", i(pr, "service_time")));
         }
         return i(p, "type") == 2 ? o("code", 0, "msg", "保存成功") : ok(o("list", list));
     }

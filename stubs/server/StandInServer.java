@@ -118,7 +118,7 @@ public class StandInServer {
             String token = ex.getRequestHeaders().getFirst("token");
             if ((token == null || token.isEmpty()) && params.has("token")) token = params.get("token").getAsString();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            JsonObject reply = api.call(name, params, token);
+            JsonObject reply = api.call(name, params, token, "http://" + ex.getRequestHeaders().getFirst("Host"));
             if (reply == null) {
                 sendJson(ex, 404, MerchantApi.fail(404, "接口不存在：" + path));
             } else {

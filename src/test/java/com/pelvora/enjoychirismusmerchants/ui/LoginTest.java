@@ -20,8 +20,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.pelvora.enjoychirismusmerchants.R;
@@ -89,14 +87,10 @@ public class LoginTest {
         // the installed app is older than the edition the server offers
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionCode = 0;
-        // the APK is published on the download host, which the network resolves to the stand-in
-        String base = "http://127.0.0.1:" + server.port();
-        new OkHttpClient().newCall(new Request.Builder().url(base + "/app/merchants-1.0.0.apk")
+        // the APK is published on the stand-in, where its version answer sends the download
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + "/app/merchants-1.0.0.apk")
                 .put(RequestBody.create(MediaType.get("application/vnd.android.package-archive"), new byte[]{'P', 'K', 3, 4}))
                 .build()).execute().close();
-        FileDownloader.setupOnApplicationOnCreate(app)
-                .connectionCreator(url -> new FileDownloadUrlConnection(url.replace("http://images.merchant.example", base)))
-                .commit();
         bindDownloadService(app);
 
         LoginActivity login = openLogin();
