@@ -145,7 +145,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         String county = selectPoiItem.getAdName();
         String township = selectPoiItem.getSnippet();
         String city_id = selectCityId;
-        // county and county_id both come from the same a() call.
+        // county and county_id both come from the same getAdName() call.
         String county_id = selectPoiItem.getAdName();
         String township_id = "" + selectPoiItem.getLatLonPoint().getLongitude();
         String village_id = "" + selectPoiItem.getLatLonPoint().getLatitude();

@@ -42,7 +42,7 @@ public class MerchantAuthorizationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_business_license, "field 'iv_business_license' and method 'onViewClicked'");
         target.iv_business_license = Utils.castView(view, R.id.iv_business_license, "field 'iv_business_license'", ImageView.class);
         this.viewBusinessLicense = view;
-        // butterknife's DebouncingClickListener drops a second click in the same frame, so a
+        // butterknife's DebouncingOnClickListener drops a second click in the same frame, so a
         // double tap cannot open two pickers or start two uploads.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

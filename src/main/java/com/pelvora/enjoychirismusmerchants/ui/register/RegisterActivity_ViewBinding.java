@@ -35,11 +35,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClickNext'");
         target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         viewBtnNext = view;
-        // Butter Knife's DebouncingClickListener drops a tap that arrives before the previous
+        // Butter Knife's DebouncingOnClickListener drops a tap that arrives before the previous
         // click has been handled, so a rapid double tap calls onClickNext once.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view)
             {
                 target.onClickNext(view);
@@ -50,7 +50,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewGetyanzhengma = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view)
             {
                 target.getyanzhengma(view);
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewUserAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view)
             {
                 target.onClickAgreement();
@@ -72,7 +72,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         viewLvLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view)
             {
                 target.onClickLogin();

@@ -44,7 +44,7 @@ public class SelfSupportTechFragment_ViewBinding implements Unbinder {
         View viewTvSave = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
         target.tv_save = Utils.castView(viewTvSave, R.id.tv_save, "field 'tv_save'", TextView.class);
         tvSaveView = viewTvSave;
-        // ButterKnife's DebouncingClickListener drops rapid repeated clicks, so a double tap does
+        // ButterKnife's DebouncingOnClickListener drops rapid repeated clicks, so a double tap does
         // not start two activities or create two bond orders.
         viewTvSave.setOnClickListener(new DebouncingOnClickListener() {
             @Override

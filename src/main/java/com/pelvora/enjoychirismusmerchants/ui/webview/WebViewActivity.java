@@ -60,6 +60,7 @@ public class WebViewActivity extends BaseMvpActivity<BasePresenter> implements V
         WebSettings webSeting = mWebView.getSettings();
         webSeting.setJavaScriptEnabled(true);
         webSeting.setBlockNetworkImage(false);
+        webSeting.setAppCacheEnabled(true);
         webSeting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSeting.setUseWideViewPort(true);
 

@@ -46,7 +46,7 @@ public class MertechHomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_saomiao, "field 'iv_saomiao' and method 'toClick'");
         target.iv_saomiao = Utils.castView(view, R.id.iv_saomiao, "field 'iv_saomiao'", ImageView.class);
         viewIvSaomiao = view;
-        // DebouncingClickListener collapses rapid repeated taps, so one burst of taps gives one
+        // DebouncingOnClickListener collapses rapid repeated taps, so one burst of taps gives one
         // toClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ class ConversationCallBack extends SpotsCallBack<UserConversationBean>{
     ConversationPresenter presenter;
 
     protected ConversationCallBack(){
-        super(null, false);
+        super(null);
     }
 
 

@@ -82,12 +82,4 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
         OkHttpHelper.getInstance().post("https://www.merchant-service.example/merchants/recharge_list", formData, httpCallBack);
     }
 
-    public void loadConversation(String member_id){
-        HashMap<String,Object> formData = new HashMap<>();
-        formData.put("member_id", member_id);
-        ConversationCallBack httpCallBack = new ConversationCallBack();
-        httpCallBack.presenter = this;
-        OkHttpHelper.getInstance().post("https://www.merchant-service.example/merchants/get_conversation", formData, httpCallBack);
-    }
-
 }

@@ -77,7 +77,7 @@ public class OrderDetailsNewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source
                 , R.id.rl_choice_address, "method 'onViewClicked'");
         rlChoiceAddressView = view;
-        // DebouncingClickListener drops a click that arrives right after another, so a double tap
+        // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
         // calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

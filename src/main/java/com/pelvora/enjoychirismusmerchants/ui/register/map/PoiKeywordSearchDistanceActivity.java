@@ -388,7 +388,7 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every edit with non-blank trimmed text sends a new tip request limited to selectCity.
-        // Replies arrive in a(List, int), which rebuilds the dropdown.
+        // Replies arrive in onGetInputtips(List, int), which rebuilds the dropdown.
         String newText = s.toString().trim();
         if (!AMapUtil.isBlank(newText)) {
             com.amap.api.services.help.InputtipsQuery inputquery = new com.amap.api.services.help.InputtipsQuery(newText, selectCity);

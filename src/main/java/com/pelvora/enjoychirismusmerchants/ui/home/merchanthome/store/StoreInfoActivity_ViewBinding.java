@@ -35,7 +35,7 @@ public class StoreInfoActivity_ViewBinding implements Unbinder {
         target.not_open_tag = Utils.findRequiredViewAsType(source, R.id.not_open_tag, "field 'not_open_tag'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.rl_business_hours, "method 'onViewClicked'");
         viewBusinessHours = view;
-        // Butter Knife's DebouncingClickListener ignores a click that arrives while the previous
+        // Butter Knife's DebouncingOnClickListener ignores a click that arrives while the previous
         // one is still being handled, which stops a double tap from opening the picker twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class TechniciansListActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        // DebouncingClickListener drops taps that arrive right after one it has just handled, so a
+        // DebouncingOnClickListener drops taps that arrive right after one it has just handled, so a
         // double tap does not call onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.widget.flowlayout.TagFlowLayout;
 
 /**
- * Finds the three views by id and routes save clicks through DebouncingClickListener to
+ * Finds the three views by id and routes save clicks through DebouncingOnClickListener to
  * onViewClicked.
  */
 public class SelfSupportTechDetailsActivity_ViewBinding implements Unbinder {

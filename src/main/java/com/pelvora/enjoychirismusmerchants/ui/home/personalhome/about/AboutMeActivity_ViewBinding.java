@@ -24,7 +24,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         target.tv_versername = Utils.findRequiredViewAsType(source, R.id.tv_versername, "field 'tv_versername'", TextView.class);
         view =  Utils.findRequiredView(source, R.id.user_agreement, "method 'toClick'");
         view7f090402 = view;
-        // ButterKnife's DebouncingClickListener drops a click that arrives right after another
+        // ButterKnife's DebouncingOnClickListener drops a click that arrives right after another
         // one, so a double tap opens the page once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         showRightText();
-        // bindListeners and showTechList both dereference mTvSave without a null check.
+        // initListener and showTechList both dereference mTvSave without a null check.
         mTvSave = getRightTextView();
         mTvSave.setText(R.string.edit);
         setToolbarOptions(false,false);

@@ -126,7 +126,7 @@ public class ProfitRecordActivity extends BaseMvpActivity<ProfitRecordPresenter>
      }
 
     /**
-     * refreshData in initViews calls mPresenter, so the presenter must exist before initViews
+     * refreshData in initView calls mPresenter, so the presenter must exist before initView
      * runs.
      */
     @Override

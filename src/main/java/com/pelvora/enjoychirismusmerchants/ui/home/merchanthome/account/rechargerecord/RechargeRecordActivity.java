@@ -125,7 +125,7 @@ public class RechargeRecordActivity extends BaseMvpActivity<RechargeRecordPresen
      }
 
     /**
-     * refreshData in initViews calls mPresenter, so the presenter must be set here before that
+     * refreshData in initView calls mPresenter, so the presenter must be set here before that
      * runs.
      */
     @Override

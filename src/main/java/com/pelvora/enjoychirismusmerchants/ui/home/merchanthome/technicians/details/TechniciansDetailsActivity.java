@@ -306,7 +306,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
 
     /**
-     * The presenter is called only for numbers that pass Utils.isMobileNumber. The countdown
+     * The presenter is called only for numbers that pass Utils.isPhoneNumber. The countdown
      * starts later, in showSubmitResult.
      */
     private void sendVerifyCode(String phoneStr) {

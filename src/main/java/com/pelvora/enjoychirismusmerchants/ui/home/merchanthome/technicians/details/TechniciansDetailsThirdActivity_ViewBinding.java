@@ -52,7 +52,7 @@ public class TechniciansDetailsThirdActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap runs the handler once.
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

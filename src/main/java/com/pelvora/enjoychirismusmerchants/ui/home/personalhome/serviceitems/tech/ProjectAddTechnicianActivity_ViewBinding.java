@@ -41,7 +41,7 @@ public class ProjectAddTechnicianActivity_ViewBinding implements Unbinder {
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Clickable views are kept here so unbind can detach their listeners later.
         ivBackView = view;
-        // DebouncingClickListener drops rapid repeat clicks, so one tap cannot start two screens
+        // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot start two screens
         // or call finish twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
