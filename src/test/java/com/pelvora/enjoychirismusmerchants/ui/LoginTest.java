@@ -30,8 +30,6 @@ import com.pelvora.enjoychirismusmerchants.ui.register.RegisterActivity;
 import com.pelvora.enjoychirismusmerchants.ui.webview.WebViewActivity;
 import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +45,7 @@ import okhttp3.RequestBody;
 
 /** Jobs 1.1 to 1.5 and the first-run agreement, each starting at the launcher LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class LoginTest extends ServerTest {
 
     private static LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -30,8 +30,6 @@ import com.pelvora.enjoychirismusmerchants.ui.message.order.OrderMessageActivity
 import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +43,7 @@ import java.io.IOException;
 
 /** Jobs 2.1 to 2.3 and 13.1: the main screen's tabs, location, QR scan and message counts. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class MainShellTest extends ServerTest {
 
     @Test
     public void tabsSwitchAndOnlyTheSelfEmployedTechnicianHasTheAccountTab() {

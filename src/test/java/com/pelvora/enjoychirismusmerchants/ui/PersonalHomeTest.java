@@ -23,25 +23,13 @@ import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.PersonalHomeFrag
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.choicepay.ChoicePayModeActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.ExtensionMoneyActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 5.1 to 5.3 and 5.10 from the home of an independent account (type 4). */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalHomeTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class PersonalHomeTest extends ServerTest {
 
     @Test
     public void personalDashboardShowsTheProfileAndBalance() {

@@ -25,8 +25,6 @@ import com.pelvora.enjoychirismusmerchants.ui.register.MerchantAuthorizationActi
 import com.pelvora.enjoychirismusmerchants.ui.register.PersonalAuthorizationActivity;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 1.7 to 1.9: the shop and independent qualification forms and the review result. */
 @RunWith(RobolectricTestRunner.class)
-public class QualificationTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class QualificationTest extends ServerTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

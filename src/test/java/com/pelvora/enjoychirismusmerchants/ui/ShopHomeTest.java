@@ -30,8 +30,6 @@ import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.managesettings.M
 import com.pelvora.enjoychirismusmerchants.ui.login.LoginActivity;
 import com.pelvora.enjoychirismusmerchants.ui.webview.WebViewActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 3.1 to 3.5, 7.1, 7.4, 10.1, 10.3 and 12.1 from the home of a shop account (types 3 and 6). */
 @RunWith(RobolectricTestRunner.class)
-public class ShopHomeTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ShopHomeTest extends ServerTest {
 
     private static String opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

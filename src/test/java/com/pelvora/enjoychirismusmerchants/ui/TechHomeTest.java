@@ -28,8 +28,6 @@ import com.pelvora.enjoychirismusmerchants.ui.techaccount.SelfSupportTechFragmen
 import com.pelvora.enjoychirismusmerchants.ui.webview.WebViewActivity;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 4.1 to 4.5, 4.8, 7.2 and 7.11 from the home of a technician account (types 5 and 2). */
 @RunWith(RobolectricTestRunner.class)
-public class TechHomeTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class TechHomeTest extends ServerTest {
 
     @Test
     public void technicianHomeShowsTheProfileAndTogglesOrderReceiving() {

@@ -12,11 +12,10 @@ import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.bean.BondBalanceBean;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +27,9 @@ import java.util.Arrays;
 
 /** Job 7.3: the shop applies to thaw its bond, then cancels the application. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSecurityThawActivityTest {
+public class AccountSecurityThawActivityTest extends ServerTest {
 
     private Screens.Events events;
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
 
     @Before
     public void logIn() throws Exception {

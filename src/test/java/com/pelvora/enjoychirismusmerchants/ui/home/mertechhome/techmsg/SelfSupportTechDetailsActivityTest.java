@@ -13,10 +13,9 @@ import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.6: a self-employed technician (type 5) edits the own profile, as the technician home opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class SelfSupportTechDetailsActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class SelfSupportTechDetailsActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.7: a self-employed technician (type 5) manages the own service projects from the technician home. */
 @RunWith(RobolectricTestRunner.class)
-public class TechServiceProjectActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class TechServiceProjectActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

@@ -15,12 +15,11 @@ import com.google.gson.Gson;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.bean.PrePayBean;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 import com.pelvora.enjoychirismusmerchants.wxapi.WXPayEntryActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7.9: choose WeChat or Alipay for a recharge package and pay; the payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class ChoicePayModeActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ChoicePayModeActivityTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {

@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.applywithdrawalnew.ApplyWithdrawalNewActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.invitecustomers.InviteCustomersActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.merchantsentering.MerchantSenteringActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.withdrawalrecord.WithdrawalRecordActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11.1-11.3: the promotion hub of an independent account, inviting customers, recruiting merchants. */
 @RunWith(RobolectricTestRunner.class)
-public class ExtensionMoneyActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ExtensionMoneyActivityTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {

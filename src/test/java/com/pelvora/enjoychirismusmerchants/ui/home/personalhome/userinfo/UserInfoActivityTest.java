@@ -12,10 +12,9 @@ import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5.4: edit the personal profile, as the independent's home (type 4) opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class UserInfoActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +28,9 @@ import java.util.Collections;
 
 /** Job 7.6: withdraw part of the shop's balance, or the earnings of one order. */
 @RunWith(RobolectricTestRunner.class)
-public class ApplyWithdrawalNewActivityTest {
+public class ApplyWithdrawalNewActivityTest extends ServerTest {
 
     private Screens.Events events;
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
 
     @Before
     public void logIn() throws Exception {

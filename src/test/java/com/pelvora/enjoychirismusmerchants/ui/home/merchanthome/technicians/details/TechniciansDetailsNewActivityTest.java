@@ -13,10 +13,9 @@ import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 8.4: the shop (type 3) adds a technician whose phone is confirmed by an SMS code, from the assignment screen. */
 @RunWith(RobolectricTestRunner.class)
-public class TechniciansDetailsNewActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class TechniciansDetailsNewActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 8.3: the shop (type 3) chooses the service items of a technician, from the technician list. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceProjectActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ServiceProjectActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

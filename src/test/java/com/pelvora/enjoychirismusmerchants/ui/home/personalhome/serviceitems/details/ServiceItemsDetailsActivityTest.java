@@ -14,10 +14,9 @@ import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5.8: an independent (type 4) adds and edits a service item, from the service item list. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceItemsDetailsActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ServiceItemsDetailsActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {

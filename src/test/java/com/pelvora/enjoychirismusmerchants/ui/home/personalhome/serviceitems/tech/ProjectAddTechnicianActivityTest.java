@@ -15,10 +15,9 @@ import com.google.gson.JsonParser;
 import com.pelvora.enjoychirismusmerchants.R;
 import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.Screens;
+import com.pelvora.enjoychirismusmerchants.ui.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5.9: the shop (type 3) assigns technicians to a service item, from the item's technicians button. */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectAddTechnicianActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Screens.stopServer();
-    }
+public class ProjectAddTechnicianActivityTest extends ServerTest {
 
     @Before
     public void login() throws Exception {
