@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: a plain
 // location device. startLocation() reports on the main looper at once and then every interval of
-// its option until stopLocation().
+// its option until stopLocation() or onDestroy(), which also drops the listener.
 //
 // The position comes from the system property merchants.location, read at each report:
 //   "lat,lng,province,city,district,street,adCode"
@@ -46,6 +46,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(report);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private void report() {
