@@ -106,7 +106,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 // and the view is not updated.
                 if (nearbyUsersBean.getCode() == 0) {
 
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showNearbyUsers(nearbyUsersBean);
 
                 } else {
