@@ -121,8 +121,10 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
                 .statusBarColor(R.color.white).init();
         mPresenter = new GrabbingOrderPresenter(this,mContext);
         // page must be 1 before setupTabs, because setupTabs sends the first request.
-        page = 1;
-        setupTabs();
+        if (mTablayout.getTabCount() == 0) {
+            page = 1;
+            setupTabs();
+        }
     }
 
 
@@ -203,7 +205,9 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
             showEmptyState();
         }
         // Stored even when the list is empty, because the confirm dialog reads it later.
-        content = aboutOrderBean.getData().getContent();
+        if (aboutOrderBean.getData() != null) {
+            content = aboutOrderBean.getData().getContent();
+        }
     }
 
     /**
