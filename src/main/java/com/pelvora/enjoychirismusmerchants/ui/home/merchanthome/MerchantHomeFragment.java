@@ -465,10 +465,10 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
             case R.id.ll_account_revenue:
                 // Needs userdataBean, which is set only by a successful home load. User type 3
                 // opens withdrawal, type 6 gets a no-permission toast, and other types do nothing.
-                if (userdataBean.getType() == 3) {
+                if (null != userdataBean && userdataBean.getType() == 3) {
                     mIntent = new Intent(mContext, ApplyWithdrawalNewActivity.class);
                     mContext.startActivity(mIntent);
-                } else if (userdataBean.getType() == 6) {
+                } else if (null != userdataBean && userdataBean.getType() == 6) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.account_no_jurisdiction));
                 }
                 break;
