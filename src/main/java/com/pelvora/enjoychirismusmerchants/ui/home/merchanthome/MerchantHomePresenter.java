@@ -113,7 +113,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
                     return;
                 }
                 if (nearbyUsersBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showNearbyUsers(nearbyUsersBean);
                 } else {
                     ToastUtils.showToast(mContext,nearbyUsersBean.getMsg());
@@ -196,7 +196,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Vi
                 }
                 // On a non-zero code the server's message is shown as a toast instead of the list.
                 if (rechargeBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showRecharge(rechargeBean);
                 } else {
                     ToastUtils.showToast(mContext,rechargeBean.getMsg());
