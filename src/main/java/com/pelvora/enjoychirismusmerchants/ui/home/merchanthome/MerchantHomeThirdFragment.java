@@ -373,10 +373,11 @@ public class MerchantHomeThirdFragment extends BaseFragment implements MerchantH
             case R.id.ll_account_management://账户管理
                 // Type 3 opens account management and type 6 gets a no-permission toast. Any other
                 // type does nothing.
-                if (userdataBean.getType() == 3) {
+                LoginBean.DataBean loginData = userdataBean != null ? userdataBean : APPApplication.getInstance().getUserData();
+                if (loginData != null && loginData.getType() == 3) {
                     intent = new Intent(mContext, AccountActivity.class);
                     mContext.startActivity(intent);
-                } else if (userdataBean.getType() == 6) {
+                } else if (loginData != null && loginData.getType() == 6) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.account_no_jurisdiction));
                 }
                 break;
