@@ -286,11 +286,14 @@ public class ApplyWithdrawalNewActivity extends BaseMvpActivity<ApplyWithdrawalP
                     return;
                 }
 
-                // dataBean must be loaded before this point. The balance check only applies to
-                // balance withdrawals, e.g. balance "100.00" with input "100.01" is refused.
-                double yuE = Double.parseDouble(dataBean.getBalance());//余额
+                // The balance check only applies to balance withdrawals and needs dataBean loaded,
+                // e.g. balance "100.00" with input "100.01" is refused.
                 double inPut = Double.parseDouble(string_input_withdrawal);//输入的提现金额
                 if (withdrawal_type != 1){
+                    if (dataBean == null) {
+                        return;
+                    }
+                    double yuE = Double.parseDouble(dataBean.getBalance());//余额
                     if (inPut> yuE ){
                         ToastUtils.showToast(this, mContext.getResources().getString(R.string.withdrawal_toast2));
                         return;
