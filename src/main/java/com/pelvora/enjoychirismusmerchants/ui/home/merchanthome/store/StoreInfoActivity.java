@@ -214,12 +214,14 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             if(imgList.size() < 6) {
                 uploadImgBean = new UploadImgBean();
             } else {
-                uploadImgBean = new UploadImgBean();
+                uploadImgBean = null;
             }
             // The add slot is appended last. New images are later inserted just before it.
-            uploadImgBean.setType(0);
+            if (uploadImgBean != null) {
+                uploadImgBean.setType(0);
 
-            imgList.add(uploadImgBean);
+                imgList.add(uploadImgBean);
+            }
             // Under review (status 1), the adapter gets false as its last argument and the fields
             // below are locked.
             if (userdataBean != null && userdataBean.getUserdata() != null && userdataBean.getUserdata().getStep() == 1) {
@@ -448,7 +450,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
             }
 
             // A result is applied only if the file exists.
-            if (pic != null && pic.exists()) {
+            if (pic != null && pic.exists() && selectBean != null) {
                 if (selectBean != null && selectBean.getType() == 0) {
                     UploadImgBean uploadImgBean3 = new UploadImgBean();
                     uploadImgBean3.setType(1);
