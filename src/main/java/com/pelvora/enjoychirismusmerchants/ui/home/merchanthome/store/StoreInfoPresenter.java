@@ -174,7 +174,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                     return;
                 }
                 if (0 == entity.getCode()) {    //成功
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.handleEditResult(entity);
                 } else {
                     ToastUtils.showToast(mContext, entity.getMsg());
@@ -209,7 +209,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                     return;
                 }
                 if (0 == entity.getCode()) {    //成功
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showStoreInfo(entity);
                 } else {
                     ToastUtils.showToast(mContext, entity.getMsg());
