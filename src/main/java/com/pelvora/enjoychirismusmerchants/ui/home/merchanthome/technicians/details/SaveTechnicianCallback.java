@@ -28,7 +28,7 @@ class SaveTechnicianCallback extends SpotsCallBack<BaseBean> {
             return;
         }
         if (result.getCode() == 0) {
-            presenter.mView.showLoading();
+            presenter.mView.hideLoading();
             presenter.mView.showSaveResult(result);
         } else {
             ToastUtils.showToast(mContext, result.getMsg());
