@@ -720,6 +720,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
                 // Shows 60 first; the handler's first tick changes it to 59 right away and then
                 // once per second.
                 getyanzhengma.setText(countSeconds + "");
+                mCountHandler.removeMessages(0);
                 mCountHandler.sendEmptyMessage(0);
             }
         });
@@ -906,7 +907,6 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
             }
 
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
