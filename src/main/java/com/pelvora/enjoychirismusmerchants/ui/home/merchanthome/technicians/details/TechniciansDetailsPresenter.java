@@ -288,8 +288,8 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                 uploadIdentityImages(numP, imageList, params);
             }
 
-            // On failure the chain stops: no view callback runs and numP stays at the failed
-            // index.
+            // On failure the chain stops: the view is told to hide its loading state and numP
+            // stays at the failed index.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
@@ -297,6 +297,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
+                mView.hideLoading();
             }
         });
     }
@@ -457,10 +458,16 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             });
 
             APPApplication.getInstance().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                // The last-index check comes before the index-0 check, so a one-entry local list
-                // puts its URL in "img_list" rather than "img".
+                // A one-entry local list is handled first and puts its URL in "img", like the
+                // one-entry remote case.
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    if (imageList.size() == 1) {
+                        params.put("img", "http://oss-bucket.example/" + request.getObjectKey());
+                        params.put("img_list", imgs);
+                        mView.showDeleteResult(params);
+                        return;
+                    }
                     //对最后一个图片进行特殊处理
                     if (numP == imageList.size() - 1) {
                         imgs = imgs + "http://oss-bucket.example/" + request.getObjectKey();
@@ -483,6 +490,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
                     }
+                    mView.hideLoading();
                 }
             });
         } else {//网络图片
