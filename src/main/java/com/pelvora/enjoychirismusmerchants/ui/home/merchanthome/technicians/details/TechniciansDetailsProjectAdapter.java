@@ -77,6 +77,8 @@ public class TechniciansDetailsProjectAdapter extends RecyclerView.Adapter<Techn
 
         if (!TextUtils.isEmpty(mealBean.getProjectImg()))
             GlideUtils.loadImage(mContext, holder.img_pic, mealBean.getProjectImg(), 5);
+        else
+            holder.img_pic.setImageDrawable(null);
 
         // An empty title shows the add-project hint in place of a name.
         if (TextUtils.isEmpty(mealBean.getTitle())) {
