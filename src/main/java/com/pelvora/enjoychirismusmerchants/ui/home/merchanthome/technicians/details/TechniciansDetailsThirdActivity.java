@@ -372,7 +372,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 if (techData != null && techData.getIsCheck() == 1) {
                     techniciansDetailsProjectAdapter = new TechniciansDetailsProjectAdapter(mContext, false);
                 } else {
-                    techniciansDetailsProjectAdapter = new TechniciansDetailsProjectAdapter(mContext, false);
+                    techniciansDetailsProjectAdapter = new TechniciansDetailsProjectAdapter(mContext, true);
                 }
                 tech_project_recycler.setLayoutManager(new LinearLayoutManager(mContext));
                 tech_project_recycler.setAdapter(techniciansDetailsProjectAdapter);
@@ -632,7 +632,9 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
             if (requestCode == 20) {
                 if (data != null) {
                     String path = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(path);
+                    if (!TextUtils.isEmpty(path)) {
+                        file = new File(path);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (data != null) {
