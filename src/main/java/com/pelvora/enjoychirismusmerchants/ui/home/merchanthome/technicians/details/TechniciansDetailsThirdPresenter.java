@@ -76,7 +76,7 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                 }
                 // Code 0 means success. Any other code shows the server's message as a toast.
                 if (result.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechnicianDetails(result);
                 } else {
                     ToastUtils.showToast(mContext, result.getMsg());
@@ -132,7 +132,7 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                 if (result == null) {
                     return;
                 }
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showResult(result);
             }
 
@@ -176,7 +176,11 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                     // The last entry is appended without a trailing comma, then the map is
                     // delivered. For [a, b, c], img gets a and img_list gets "b,c".
                     if (numP == selectedImages.size() - 1) {
-                        imgs = imgs + "http://merchant-bucket.oss.example/" + request.getObjectKey();
+                        if (numP == 0) {
+                            params.put("img", "http://merchant-bucket.oss.example/" + request.getObjectKey());
+                        } else {
+                            imgs = imgs + "http://merchant-bucket.oss.example/" + request.getObjectKey();
+                        }
                         params.put("img_list", imgs);
                         mView.showUploadedImages(params);
                     } else {
@@ -244,7 +248,7 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                     return;
                 }
                 if (result.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechProjects(result);
                 } else {
                     ToastUtils.showToast(mContext, result.getMsg());
@@ -302,7 +306,7 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                 if (result == null) {
                     return;
                 }
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showResult(result);
             }
 
