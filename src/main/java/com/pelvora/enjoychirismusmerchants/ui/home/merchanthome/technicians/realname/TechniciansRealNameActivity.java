@@ -396,6 +396,7 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
                 if (iv_personal_id_up.getTag() == null || TextUtils.isEmpty(iv_personal_id_up.getTag().toString())) {
                     return;
                 }
+                iv_personal_id_up.setImageDrawable(null);
                 iv_personal_id_up.setBackgroundResource(R.mipmap.upload_idcard_up);
                 // Clearing the tag is what makes save reject this slot, whatever the view still
                 // displays.
