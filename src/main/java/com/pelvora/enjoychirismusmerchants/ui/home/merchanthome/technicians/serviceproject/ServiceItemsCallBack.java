@@ -23,7 +23,7 @@ class ServiceItemsCallBack extends SpotsCallBack<ServiceItemsBean> {
         }
         // Only code 0 reaches showServiceItems. Other codes show the server message.
         if (serviceItemsBean.getCode() == 0) {
-            presenter.mView.showLoading();
+            presenter.mView.hideLoading();
             presenter.mView.showServiceItems(serviceItemsBean);
         } else {
             ToastUtils.showToast(mContext, serviceItemsBean.getMsg());
