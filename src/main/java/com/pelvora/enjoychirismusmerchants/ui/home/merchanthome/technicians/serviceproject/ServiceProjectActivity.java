@@ -199,6 +199,8 @@ public class ServiceProjectActivity extends BaseActivity implements ServiceProje
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(500);
+                isCheck.clear();
+                mAdapter.notifyDataSetChanged();
                 loadProjects(1);
             }
         });
