@@ -48,7 +48,7 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
                 // A non-zero code only shows the server message, and the screen's list is left
                 // untouched.
                 if (technicianProjectBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechnicianProjects(technicianProjectBean);
                 } else {
                     ToastUtils.showToast(mContext, technicianProjectBean.getMsg());
@@ -96,7 +96,7 @@ public class ServiceProjectPresenter extends BasePresenter<ServiceProjectContrac
                 }
                 // Unlike fetch, any non-null result, error codes included, goes to the view, which
                 // chooses between toast and finish.
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showSaveResult(baseBean);
             }
 
