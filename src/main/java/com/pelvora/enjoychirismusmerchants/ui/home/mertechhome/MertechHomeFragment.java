@@ -196,6 +196,7 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
             case R.id.ll_receiving_order_status:
                 // A value of 0 asks the server to open receiving. Any other value is treated as
                 // open and asks to close it.
+                if(dataBean==null) break;
                 if(dataBean.getIsReceiveOrder()==0)
                 {
                     //开启接单状态
@@ -264,6 +265,7 @@ public class MertechHomeFragment extends BaseFragment implements MertechHomeCont
                 break;
             case R.id.ll_service_projcet:
 
+                if(dataBean==null) break;
                 intent = new Intent(this.mContext, TechServiceProjectActivity.class);
                 // Passes the id from the loaded home data as t_id.
                 intent.putExtra("t_id",dataBean.getId());
