@@ -119,13 +119,15 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                     et_name.setEnabled(true);
                     btn_save.setText(R.string.save);
                 }
-                et_name.setText(techinfoBean.getNickname());
+                if (techinfoBean!=null) {
+                    et_name.setText(techinfoBean.getNickname());
+                }
                 // Cleared first so the placeholders added in initData are not kept in front of the
                 // loaded images.
                 imgList.clear();
                 // The main image must stay at index 0, because uploadImages sends the first path
                 // as "img" and the rest as "imglist".
-                if (!TextUtils.isEmpty(techinfoBean.getImg())){
+                if (techinfoBean!=null&&!TextUtils.isEmpty(techinfoBean.getImg())){
                     UploadImgBean uploadImgBean=new UploadImgBean();
                     uploadImgBean.setPath(techinfoBean.getImg());
                     uploadImgBean.setType(1);
