@@ -98,7 +98,11 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
                 // The next upload starts only from this callback, which keeps the URLs in the same
                 // order as paths.
                 if (numP == paths.size() - 1) {
-                    imgs+="http://sample-bucket.oss.example/" + request.getObjectKey();
+                    if (numP == 0) {
+                        params.put("img", "http://sample-bucket.oss.example/" + request.getObjectKey());
+                    } else {
+                        imgs+="http://sample-bucket.oss.example/" + request.getObjectKey();
+                    }
                     params.put("imglist", imgs);
                     /*上传完成*/
                     mView.submitWithImages(params);
@@ -135,7 +139,7 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
 
             @Override
             public void onSuccess(Response response, BaseBean bbs) {
-                mView.showLoading();
+                mView.hideLoading();
                 mView.onTechEdited(bbs);
             }
 
@@ -167,7 +171,7 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
                 if (bbs == null) return;
 
                 if (bbs.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechInfo(bbs);
                 } else {
                     ToastUtils.showToast(mContext,bbs.getMsg());
