@@ -196,6 +196,15 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && contentView != null && contentView.getContext() == this) {
+            popupWindow.dismiss();
+            popupWindow = null;
+            contentView = null;
+            tvBtn = null;
+            tv_title = null;
+            wheelOptions = null;
+            mOptionsItems = null;
+        }
         super.onDestroy();
     }
 
@@ -283,6 +292,10 @@ public class ModifyTechniciansProjectActivity extends BaseMvpActivity<TechServic
             @Override
             public void onClick(View v) {
                 int[] optionsCurreng = wheelOptions.getCurrentItems();
+                if (optionsCurreng[0] < 0 || optionsCurreng[0] >= mOptionsItems.size()) {
+                    popupWindow.dismiss();
+                    return;
+                }
 
                 if (type == 1) {
                     modifyTechniciansProjectActivity.et_project_details_time.setText(mOptionsItems.get(optionsCurreng[0]));
