@@ -48,6 +48,7 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
     public void showProjectList(TechServiceProjectBean bean) {
         if (bean.getCode() == 0) {
             listBeanList.clear();
+            isCheck.clear();
             listBeanList.addAll(bean.getData());
             for (int i = 0; i < listBeanList.size(); i++) {
                 if (listBeanList.get(i).getIsStatus() == 1) {
@@ -176,7 +177,7 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
             }
-            // Cleared before reloading because showProjectList only adds keys.
+            // Cleared before reloading.
             isCheck.clear();
             loadProjects(1);
         }
