@@ -72,9 +72,11 @@ public class TechServiceProjectAdapter
             return;
         }
 
-        // With an empty image URL or spot text, the view is left as it was.
+        // With an empty image URL or spot text, the view is cleared.
         if (!TextUtils.isEmpty(listBean.getProjectImg())) {
             GlideUtils.loadImage(mContext, holder.img_pic, listBean.getProjectImg(), 5);
+        } else {
+            holder.img_pic.setImageDrawable(null);
         }
 
         holder.tv_name.setText(listBean.getTitle());
@@ -83,6 +85,8 @@ public class TechServiceProjectAdapter
 
         if (!TextUtils.isEmpty(listBean.getSpotContent())) {
             holder.tv_type.setText(listBean.getSpotContent());
+        } else {
+            holder.tv_type.setText("");
         }
 
         // Check value 1 gives a gray button and label, 3 a blue button with a red label, and 2 or
