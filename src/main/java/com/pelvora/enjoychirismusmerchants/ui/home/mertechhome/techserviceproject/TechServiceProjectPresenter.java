@@ -54,7 +54,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
                 // Code 0 means success. Any other code shows the server message as a toast and
                 // does not call the view.
                 if (serviceProjectBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
 
                     mView.showProjectList(serviceProjectBean);
 
@@ -100,7 +100,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
                     return;
                 }
                 if (serviceProjectDetailsBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
 
                     mView.showProjectDetail(serviceProjectDetailsBean);
 
@@ -153,7 +153,7 @@ public class TechServiceProjectPresenter extends BasePresenter<TechServiceProjec
                 }
                 // The response code is not checked here. Any non-null body reaches the view, which
                 // has to check it.
-                mView.showLoading();
+                mView.hideLoading();
 
                 mView.onProjectEdited(baseBean);
 
