@@ -99,6 +99,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
                     mView.hideLoading();
                     mView.showNearbyUsers(root);
                 }else {
+                    mView.hideLoading();
                     ToastUtils.showToast(mContext,root.getMsg());
                 }
 
@@ -175,6 +176,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Vi
                     mView.hideLoading();
                     mView.showRechargeList(personalHomeBean);
                 }else {
+                    mView.hideLoading();
                     ToastUtils.showToast(mContext,personalHomeBean.getMsg());
                 }
 
