@@ -159,7 +159,7 @@ public class ApplyWithdrawalActivity extends BaseMvpActivity<ApplyWithdrawalPres
                         //提交提现信息
                         if (TextUtils.isEmpty(balance)) {
                             ToastUtils.showToast(this, mContext.getResources().getString(R.string.withdrawalprice_hit_toast));
-                        } else {
+                        } else if (dataBean != null) {
                             double Balance = Double.parseDouble(dataBean.getBalance());
                             double withdrawalPrice=Double.parseDouble(balance);
                             if(withdrawalPrice<100){
