@@ -215,7 +215,7 @@ public class InviteCustomersActivity extends BaseMvpActivity<InviteCustomersPres
             case R.id.bt_share:
                 // Sharing waits for data. The link, app-name title and bundled icon thumbnail are
                 // rebuilt on every tap.
-                if (dataBean != null) {
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.getUrl())) {
                     UMImage image = new UMImage(InviteCustomersActivity.this, R.mipmap.share_app_icon_white);//资源文件
                     UMWeb web = new UMWeb(dataBean.getUrl());
                     web.setTitle(mContext.getResources().getString(R.string.app_name));//标题
