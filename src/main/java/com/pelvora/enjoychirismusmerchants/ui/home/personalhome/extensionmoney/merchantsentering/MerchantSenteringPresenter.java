@@ -1,6 +1,7 @@
 package com.pelvora.enjoychirismusmerchants.ui.home.personalhome.extensionmoney.merchantsentering;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelvora.enjoychirismusmerchants.base.BasePresenter;
 import com.pelvora.enjoychirismusmerchants.bean.MerchantSenteringBean;
@@ -47,6 +48,7 @@ public class MerchantSenteringPresenter extends BasePresenter<MerchantSenteringC
             @Override
             public void onFailure(Response response, int errorCode, Exception e) {
                 mView.hideLoading();
+                Toast.makeText(mContext, "请求失败(" + errorCode + ")", Toast.LENGTH_SHORT).show();
             }
 
             @Override
