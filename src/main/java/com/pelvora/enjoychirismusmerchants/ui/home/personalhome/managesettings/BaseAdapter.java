@@ -87,8 +87,9 @@ public abstract class BaseAdapter<T, H extends BaseViewHolder> extends RecyclerV
      */
     public void setDatas(List<T> datas) {
         // Clears first, then copies the elements in order. A null or empty argument leaves the
-        // adapter empty. Passing the adapter's own list empties it before the copy, so nothing is
-        // added.
+        // adapter empty. The argument is snapshotted first, so passing the adapter's own list
+        // keeps its elements.
+        datas = (datas == null ? null : new ArrayList<T>(datas));
         clearDatas();
         //添加数据
         if (datas != null && datas.size() > 0) {
