@@ -157,7 +157,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
 
         // The list is shown and fetched only for user type 3 or login type 6; otherwise it is
         // hidden and no request is sent.
-        if (APPApplication.getInstance().getUserType()==3 || dataBean.getType() == 6) {
+        if (APPApplication.getInstance().getUserType()==3 || (dataBean != null && dataBean.getType() == 6)) {
             recycler_view.setVisibility(View.VISIBLE);
             loadTechList(1);
         } else {
@@ -225,8 +225,9 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
     public void showTechList(TechniciansListBean bean) {
         // The first result builds the adapter, layout manager and divider once. Later results
         // replace the adapter's data in place.
+        List<TechniciansListBean.DataBean.ListBean> list = (bean != null && bean.getData() != null) ? bean.getData().getList() : new ArrayList<>();
         if (mAdapter==null) {
-            mAdapter = new ManageTechAdapter(ManageSettingsActivity.this, bean.getData().getList(), new ManageTechAdapter.ManageLisneter() {
+            mAdapter = new ManageTechAdapter(ManageSettingsActivity.this, list, new ManageTechAdapter.ManageLisneter() {
                 @Override
                 public void onDeleteClick(TechniciansListBean.DataBean.ListBean listBean, int position) {
                     showDeleteDialog(listBean, position);
@@ -243,7 +244,7 @@ public class ManageSettingsActivity extends BaseMvpActivity<ManageSettingsPresen
                 }
             });
         }else {
-            mAdapter.setDatas(bean.getData().getList());
+            mAdapter.setDatas(list);
             recycler_view.setAdapter(mAdapter);
         }
         // The edit action shows only when the list has at least one entry.
