@@ -48,7 +48,7 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
                     return;
                 }
                 if (bean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechList(bean);
                 } else {
                     ToastUtils.showToast(mContext, bean.getMsg());
@@ -82,7 +82,7 @@ public class ManageSettingsPresenter extends BasePresenter<ManageSettingsContrac
                     return;
                 }
                 if (bean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     // Only code 0 reaches onDeleteResult, so the view's own code check always
                     // passes from here.
                     mView.onDeleteResult(bean);
