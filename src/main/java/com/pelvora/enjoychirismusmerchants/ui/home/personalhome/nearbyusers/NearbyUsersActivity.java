@@ -94,7 +94,8 @@ public class NearbyUsersActivity extends BaseMvpActivity<NearbyUsersPresenter> i
     }
 
     public void showEmptyView() {
-
+        listBeanList.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
