@@ -49,7 +49,7 @@ public class NearbyUsersPresenter extends BasePresenter<NearbyUsersContract.View
                 // A non-zero code only shows the server message; the view is not called.
                 if (bean.getCode() == 0) {
                     // ok
-                    mView.showLoading();
+                    mView.hideLoading();
 
                     mView.showRecharge(bean);
 
@@ -102,7 +102,7 @@ public class NearbyUsersPresenter extends BasePresenter<NearbyUsersContract.View
 
                 if (bean.getCode() == 0) {
                     // ok
-                    mView.showLoading();
+                    mView.hideLoading();
 
                     mView.showNearbyUsers(bean);
 
