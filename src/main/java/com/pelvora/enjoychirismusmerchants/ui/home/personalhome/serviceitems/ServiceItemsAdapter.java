@@ -64,10 +64,11 @@ public class ServiceItemsAdapter extends RecyclerView.Adapter<ServiceItemsAdapte
     public void onBindViewHolder(DefaultViewHolder holder, final int position) {
         final ServiceItemsBean.DataBean.ListBean listBean = mData.get(position);
         if (listBean != null) {
-            // With an empty image path no load is issued, so the ImageView keeps whatever it was
-            // last given.
+            // With an empty image path no load is issued and the ImageView is cleared.
             if (!TextUtils.isEmpty(listBean.getProjectImg())) {
                 GlideUtils.loadImage(mContext, holder.img_pic, listBean.getProjectImg(), 5);
+            } else {
+                holder.img_pic.setImageDrawable(null);
             }
 
             holder.tv_name.setText(listBean.getTitle());
