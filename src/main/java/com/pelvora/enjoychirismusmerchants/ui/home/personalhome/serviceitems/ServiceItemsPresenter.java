@@ -51,7 +51,7 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
                 // Code 0 means success. Any other code shows the server's msg as a toast, and the
                 // view is not called.
                 if (bean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showServiceItems(bean);
                 } else {
                     ToastUtils.showToast(mContext, bean.getMsg());
@@ -86,7 +86,7 @@ public class ServiceItemsPresenter extends BasePresenter<ServiceItemsContract.Vi
                 }
 
                 if (bean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showDeleteResult(bean);
                 } else {
                     ToastUtils.showToast(mContext, bean.getMsg());
