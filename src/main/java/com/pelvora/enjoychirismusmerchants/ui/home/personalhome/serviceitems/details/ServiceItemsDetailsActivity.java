@@ -397,15 +397,15 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
 
                 // The same flag goes to all three tag adapters: false in the read-only state and
                 // true otherwise.
-                adapterLabel.setRealTag( false );
-                adapterClass.setRealTag( false );
-                adapterPrice.setRealTag( false );
+                if (null != adapterLabel) adapterLabel.setRealTag( false );
+                if (null != adapterClass) adapterClass.setRealTag( false );
+                if (null != adapterPrice) adapterPrice.setRealTag( false );
 
                 add_user_biao.setVisibility( View.GONE );
             } else {
-                adapterLabel.setRealTag( true );
-                adapterClass.setRealTag( true );
-                adapterPrice.setRealTag( true );
+                if (null != adapterLabel) adapterLabel.setRealTag( true );
+                if (null != adapterClass) adapterClass.setRealTag( true );
+                if (null != adapterPrice) adapterPrice.setRealTag( true );
             }
 
 
@@ -418,7 +418,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                 }
             }
             // 刷新类别组件
-            adapterClass.notifyDataChanged();
+            if (null != adapterClass) adapterClass.notifyDataChanged();
 
 
             // 标签
@@ -434,7 +434,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                     }
                 }
                 // 刷新标签组件
-                adapterLabel.notifyDataChanged();
+                if (null != adapterLabel) adapterLabel.notifyDataChanged();
             }
 
             if (!TextUtils.isEmpty( listBean.getProjectImg() )) {
@@ -454,7 +454,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                 }
             }
             // 刷新价格组件
-            adapterPrice.notifyDataChanged();
+            if (null != adapterPrice) adapterPrice.notifyDataChanged();
 
             et_project_details_time.setText( listBean.getServiceTime() + "" );
 
@@ -570,6 +570,9 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
     public void showContect(ServiceItemsContectBean body) {
 
         if (body.getCode() == 0) {
+            classList.clear();
+            labelList.clear();
+            priceList.clear();
             if (body.getData().getClassList() != null && body.getData().getClassList().size() > 0) {
                 for (int i = 0; i < body.getData().getClassList().size(); i++) {
 
@@ -698,7 +701,6 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                 }
             }
         }
-        super.onActivityResult( requestCode, resultCode, data );
     }
 
     @Override
