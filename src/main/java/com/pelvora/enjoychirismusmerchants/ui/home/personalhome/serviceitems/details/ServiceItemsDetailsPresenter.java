@@ -61,7 +61,7 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
                 if (serviceItemsDetailsBean== null)
                     return;
                 if (serviceItemsDetailsBean.getCode()==0){
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showDetails(serviceItemsDetailsBean);
                 }else{
                     ToastUtils.showToast(mContext,serviceItemsDetailsBean.getMsg());
@@ -138,7 +138,7 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
                 if (baseBean== null)
                     return;
                 if (baseBean.getCode()==0){
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showResult(baseBean);
                 }else{
                     ToastUtils.showToast(mContext,baseBean.getMsg());
@@ -185,7 +185,7 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
                 if (baseBean== null)
                     return;
                 if (baseBean.getCode()==0){
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showResult(baseBean);
                 }else{
                     ToastUtils.showToast(mContext,baseBean.getMsg());
@@ -219,7 +219,7 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
                 if (serviceItemsContectBean== null)
                     return;
                 if (serviceItemsContectBean.getCode()==0){
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showContect(serviceItemsContectBean);
                 }else{
                     ToastUtils.showToast(mContext,serviceItemsContectBean.getMsg());
