@@ -39,12 +39,14 @@ public class ServiceItemsDetailsTechAdapter extends
 
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, int position) {
-        // A null item leaves the holder as last bound. The same happens to the picture when the
-        // image is empty, since a recycled view keeps its old picture.
+        // A null item leaves the holder as last bound. An empty image clears the picture, since a
+        // recycled view would otherwise keep its old picture.
         SelectTechniciansBean selectTechniciansBean = mData.get(position);
         if (selectTechniciansBean != null) {
             if (!TextUtils.isEmpty(selectTechniciansBean.getImg())) {
                 GlideUtils.loadImage(mContext,holder.img_pic, selectTechniciansBean.getImg());
+            } else {
+                holder.img_pic.setImageDrawable(null);
             }
             holder.tv_name.setText(selectTechniciansBean.getJobNumber());
         }
