@@ -258,6 +258,8 @@ public class ProjectAddTechnicianActivity extends BaseActivity implements Projec
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(500);
+                isCheck.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshTechnicianList(1);
             }
         });
