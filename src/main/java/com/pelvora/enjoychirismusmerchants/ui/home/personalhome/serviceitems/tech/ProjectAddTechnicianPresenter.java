@@ -50,7 +50,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
                 // Only code 0 reaches the view. Any other code shows the server message as a toast
                 // and leaves the list as it was.
                 if (techniciansListBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechnicians(techniciansListBean);
                 } else {
                     ToastUtils.showToast(mContext, techniciansListBean.getMsg());
@@ -93,7 +93,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
                 }
                 // Every parsed result is forwarded, whatever its code. showSaveResult decides
                 // between success and the error toast.
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showSaveResult(baseBean);
             }
 
@@ -127,7 +127,7 @@ public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechn
                 }
 
                 // Forwarded whatever its code. The view shows the message on failure.
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showServiceItemsDetails(bean);
             }
 
