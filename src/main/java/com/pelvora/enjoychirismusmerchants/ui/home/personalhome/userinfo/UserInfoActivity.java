@@ -335,7 +335,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             if (requestCode == 20) {
                 if (data != null) {
                     String path = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(path);
+                    if (!TextUtils.isEmpty(path)) {
+                        file = new File(path);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (data != null) {
@@ -374,7 +376,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                     if (imgList.size() == maxImageLength) {
                         imgList.remove(maxImageLength - 1);
                     }
-                } else {
+                } else if (selectBean != null) {
                     selectBean.setPath(file.getAbsolutePath());
                 }
                 userImagesAdapter.notifyDataChanged();
