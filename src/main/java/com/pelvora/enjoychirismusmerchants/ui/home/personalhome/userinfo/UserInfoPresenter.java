@@ -135,7 +135,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
             @Override
             public void onSuccess(Response response, BaseBean baseBack) {
-                mView.showLoading();
+                mView.hideLoading();
                 mView.onSaveResult(baseBack);
             }
 
@@ -166,7 +166,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 // Code 0 means the profile loaded; any other code shows the server message
                 // instead. A null bean is ignored.
                 if (personalTechBean.getCode()==0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showPersonalTech(personalTechBean);
                 }else {
                     ToastUtils.showToast(mContext, personalTechBean.getMsg());
