@@ -130,6 +130,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 			@Override
 			public void onFailure(Response response, int errorCode, Exception e) {
 				System.out.println("@@@@失败");
+				ToastUtils.showToast(mContext,"验证码发送失败");
 			}
 		});
 	}
@@ -202,6 +203,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 							Intent intent = new Intent(mContext, ExamineResultActivity.class);
 							intent.putExtra("type", 4);
 							intent.putExtra("examine_type",3);
+							intent.putExtra("examine_content",logBean.getUserdata().getStepRemark());
 							startActivity(intent);
 						} else {
 							startActivity(new Intent(mContext, MainActivity.class));
@@ -222,7 +224,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 
 			@Override
 			public void onFailure(Response response, int errorCode, Exception e) {
-
+				ToastUtils.showToast(mContext,"登录失败");
 			}
 
 			@Override
