@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,17 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
         if(dataBean.getAdminInfo() != null){
 
         }
+        MainActivity activity = (MainActivity) getActivity();
         if(dataBean.getOrderCount() > 0){
             tv_order_num.setText(""+dataBean.getOrderCount());
             tv_order_num.setVisibility(View.VISIBLE);
-            mainActivity.msmNum = dataBean.getOrderCount();
+            if(activity != null){
+                activity.msmNum = dataBean.getOrderCount();
+            }
         }else{
-            mainActivity.msmNum = 0;
+            if(activity != null){
+                activity.msmNum = 0;
+            }
             tv_order_num.setVisibility(View.INVISIBLE);
         }
         if(dataBean.getOrderInfo() != null){
@@ -98,6 +104,7 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
                 }
             });
         } catch (Exception e) {
+            Log.e("MessageFragment", "showRechargeDialog", e);
         }
     }
 
@@ -167,9 +174,16 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mContext = getActivity();
         mPresenter = new ConversationPresenter(this, mContext);
         initView();
         return view;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mainActivity = null;
     }
 
     @Override
