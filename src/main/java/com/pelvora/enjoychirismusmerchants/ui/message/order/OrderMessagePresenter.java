@@ -47,7 +47,7 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageContract.Vi
                     if (msg.getData() == null){
                         return;
                     }
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showMessages(msg);
 
                 }else{
