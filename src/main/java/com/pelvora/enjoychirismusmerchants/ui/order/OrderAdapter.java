@@ -319,12 +319,16 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
             mHolder.tv_order_time.setText(context.getResources().getString(R.string.order_time, listBean.getCreateTime()));
-            // An empty picture URL skips the load, so the image view keeps what it already had.
+            // An empty picture URL skips the load and clears the image view.
             if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
                 GlideUtils.loadImage(context, mHolder.order_pic, listBean.getPImgUrl(), 5);
+            } else {
+                mHolder.order_pic.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(listBean.getMemberImg())) {
                 GlideUtils.loadImage(context, mHolder.order_user_pic, listBean.getMemberImg());
+            } else {
+                mHolder.order_user_pic.setImageDrawable(null);
             }
             //价格的第一个字符单独设置字号
             String price = Utils.formatPrice(listBean.getOrderPrice());
