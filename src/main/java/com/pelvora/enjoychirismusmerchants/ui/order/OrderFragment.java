@@ -60,6 +60,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
     private View mView = null;
 
     private void initTabs() {
+        mTablayout.removeOnTabSelectedListener(this);
+        mTablayout.removeAllTabs();
         //我的订单
         TabLayout.Tab mTab1 = mTablayout.newTab();
         mTab1.setText(mContext.getResources().getString(R.string.my_order));
@@ -129,7 +131,9 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
             showEmptyState();
         }
         //保存接单确认弹窗的内容
-        content = orderList.getData().getContent();
+        if (orderList.getCode() == 0) {
+            content = orderList.getData().getContent();
+        }
 
     }
 
@@ -423,8 +427,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(true);
                 if (mAdapter != null) {
-                    refreshlayout.finishLoadMore(true);
                     if (beanList.size() < totalNum) {
                         page++;
                         loadPage(1);
