@@ -163,8 +163,8 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(true);
                 if (mAdapter != null) {
-                    refreshlayout.finishLoadMore(true);
                     // Example: totalNum 25 with 20 items loaded asks for the next page; with 25
                     // loaded it shows the no-more-data toast instead.
                     if (beanList.size() < totalNum) {
@@ -204,6 +204,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
     public void showOrderTitle(OrderTitleBean bean) {
         if (bean.getCode() == 0) {
             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
+                mTablayout.removeAllTabs();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     OrderTitleBean.DataBean.ListBean listBean = bean.getData().getList().get(i);
                     mTablayout.newTab();
@@ -274,7 +275,9 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
             }
         }
         // Read whatever the code, after both branches.
-        content = bean.getData().getContent();
+        if (bean.getData() != null) {
+            content = bean.getData().getContent();
+        }
     }
 
     public void showEmpty() {
