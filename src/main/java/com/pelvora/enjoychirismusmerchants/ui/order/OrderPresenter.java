@@ -255,7 +255,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View>
                     return;
                 }
                 if (bean.getCode() == 0) {
-                    mView.showConfirmError(bean);
+                    mView.showConfirmSuccess(bean);
                 } else {
                     ToastUtils.showToast(mContext, bean.getMsg());
                 }
