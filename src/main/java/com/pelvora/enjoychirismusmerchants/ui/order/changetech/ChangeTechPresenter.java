@@ -45,7 +45,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
         }
         // Only code 0 reaches the view. Any other code shows the server's msg as a toast.
         if (techniciansListBean.getCode() == 0) {
-          mView.showLoading();
+          mView.hideLoading();
           mView.showTechnicians(techniciansListBean);
         } else {
           ToastUtils.showToast(mContext,techniciansListBean.getMsg());
@@ -85,7 +85,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
         if (bean == null) {
           return;
         }
-        mView.showLoading();
+        mView.hideLoading();
         mView.showServiceSuccess(bean);
       }
 
@@ -114,7 +114,7 @@ public class ChangeTechPresenter extends BasePresenter<ChangeTechContract.View> 
         if (bean == null) {
           return;
         }
-        mView.showLoading();
+        mView.hideLoading();
         mView.showChangeSuccess(bean);
       }
 
