@@ -233,8 +233,8 @@ public class OrderDetailsNewActivity extends BaseMvpActivity<OrderDetailsPresent
    */
   public void onViewClicked(View view) {
     if (view.getId() == R.id.rl_choice_address) {
-      // With no service block there is nothing to show on the map, so the tap is ignored.
-      if(dataBean.getService() == null){
+      // With no order data or no service block there is nothing to show on the map, so the tap is ignored.
+      if(dataBean == null || dataBean.getService() == null){
         return;
       }
       Intent intent = new Intent(mContext, MapDetailsActivity.class);
