@@ -275,6 +275,7 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
                 // 2 hides both, and status 3 keeps only agree. Both 2 and 3 cancel pending ticks
                 // and hide the countdown.
                 if (refundDataBean.getStatus() == 0 || refundDataBean.getStatus() == 1) {
+                    mCountHandler.removeMessages(0);
                     countSeconds = refundDataBean.getRefundTime();
                     if (countSeconds > 0) {
                         startCountdown();
