@@ -115,8 +115,9 @@ public class ChooseIdentityActivity extends BaseMvpActivity<BasePresenter> {
         okHttpHelper.post("https://www.api.example/merchants/role", params, new SpotsCallBack<ChooseIdentityBaseBean>(this) {
             @Override
             public void onFailure(Response response, int errorCode, Exception e) {
-                // A failure only logs. The selection is kept, so the user can tap next again.
+                // A failure logs and tells the user. The selection is kept, so the user can tap next again.
                 System.out.println("@@@@失败");
+                Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
