@@ -114,7 +114,6 @@ public class LicenseInformationActivity extends BaseMvpActivity<BasePresenter> {
                 }
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
