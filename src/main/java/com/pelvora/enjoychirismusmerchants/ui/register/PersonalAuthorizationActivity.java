@@ -115,7 +115,9 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                     Uri uri = intent.getData();
                     // Request codes 20 and 50 resolve the returned Uri to a file path.
                     String path = CameraUtil.getPath(getApplicationContext(), uri);
-                    file = new File(path);
+                    if (!TextUtils.isEmpty(path)) {
+                        file = new File(path);
+                    }
                 }
             } else if (requestCode == 40) {
                 // Request codes 40 and 30 both read tmp_faceImage.jpeg. Code 30 does so only when
