@@ -256,6 +256,7 @@ public class RegisterActivity extends BaseActivity {
         SpotsCallBack<LoginBean> spotsCallBack = new SpotsCallBack<LoginBean>(mContext, true) {
             @Override
             public void onFailure(Response b, int i, Exception e) {
+                Toast.makeText(mContext, "注册失败(" + i + ")", Toast.LENGTH_SHORT).show();
             }
 
             // 根据账户类型和审核状态跳转到对应界面
