@@ -288,10 +288,12 @@ public class PoiKeywordSearchActivity extends FragmentActivity
                     buildCityListText(suggestionCities);
                 }
                 poiItemsList.clear();
-                poiItemsList.addAll(poiItems);
+                if (poiItems != null) {
+                    poiItemsList.addAll(poiItems);
+                }
                 // The camera moves to the first result once per keyword search. The flag is then
                 // cleared.
-                if (search && poiItems.size() > 0) {
+                if (search && poiItems != null && poiItems.size() > 0) {
                     search = false;
                     LatLng poiPosition = new LatLng(poiItems.get(0).getLatLonPoint().getLatitude(), poiItems.get(0).getLatLonPoint().getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(poiPosition, 15f));
