@@ -193,8 +193,8 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
             // restyle them. So marker is non-null whenever circle is, which the search callback
             // relies on when it clears the marker icon.
             if (circle == null) {
-                // Circle radius is in metres: minServiceRange 20 km * 1000 gives 20000.
-                circle = aMap.addCircle(new CircleOptions().center(latLng).radius(minServiceRange * 1000)
+                // Circle radius is in metres: the stored radius in km * 1000, e.g. 30 gives 30000.
+                circle = aMap.addCircle(new CircleOptions().center(latLng).radius(Integer.parseInt(service_radius) * 1000)
                         .fillColor(mContext.getResources().getColor(R.color.font_shallow_blue_two))
                         .strokeColor(Color.argb(255, 23, 161, 253))
                         .strokeWidth(1));
@@ -242,6 +242,8 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
                     }
                 }
             });
+            aMap.setMyLocationEnabled(true);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         }
     }
 
@@ -282,6 +284,8 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
         service_lat = poiItem.getLatLonPoint().getLatitude();
         service_lon = poiItem.getLatLonPoint().getLongitude();
         tv_service_address.setText(service_address);
+        tv_address_range_num.setText(minServiceRange + mContext.getResources().getString(R.string.kilometre));
+        tv_address_range_num.setTag(minServiceRange);
         LatLng latLng = new LatLng(service_lat, service_lon);
         if (circle == null) {
             circle = aMap.addCircle(new CircleOptions().center(latLng).radius(minServiceRange * 1000)
@@ -325,7 +329,7 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
             //清除之前点击的地址显示，避免搜新的地址还是点击的老地址
             if (circle != null) {
                 circle.setFillColor(mContext.getResources().getColor(R.color.trant));
-                circle.setFillColor(mContext.getResources().getColor(R.color.trant));
+                circle.setStrokeColor(mContext.getResources().getColor(R.color.trant));
                 marker.setIcon(null);
             }
             ll_service_details.setVisibility(View.GONE);
@@ -417,7 +421,7 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
                 navigateToMarker(marker);
             }
         });
-        return null;
+        return view;
     }
 
     @Override
