@@ -61,6 +61,13 @@ public class ExtensionMoneyMethodAdapter extends RecyclerView.Adapter<ExtensionM
     @Override
     public void onBindViewHolder(final GridViewHolder holder, int i) {
         final BondBalanceBean.ShareBean listBean = mData.get(i);
+        if (holder.imageTarget != null) {
+            Glide.with(context).clear(holder.imageTarget);
+            holder.imageTarget = null;
+        }
+        if (holder.defaultImageParams == null) {
+            holder.defaultImageParams = holder.iv_image.getLayoutParams();
+        }
         // The image is requested only when the URL is non-empty.
         if (!TextUtils.isEmpty(listBean.getImageurl())) {
             GlideUtils.loadImage(context, holder.iv_image, listBean.getImageurl());
@@ -74,7 +81,7 @@ public class ExtensionMoneyMethodAdapter extends RecyclerView.Adapter<ExtensionM
 
             // The target is 85% of screen width; multiplying before dividing keeps integer
             // precision, e.g. 1080 * 85 / 100 = 918 px.
-            imageRequest.into(new SimpleTarget<Bitmap>(width * 85 / 100, width * 85 / 100) {
+            holder.imageTarget = imageRequest.into(new SimpleTarget<Bitmap>(width * 85 / 100, width * 85 / 100) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     final BitmapDrawable drawable = new BitmapDrawable(resource);
@@ -85,6 +92,10 @@ public class ExtensionMoneyMethodAdapter extends RecyclerView.Adapter<ExtensionM
                     holder.iv_image.setBackground(drawable);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.iv_image);
+            holder.iv_image.setBackground(null);
+            holder.iv_image.setLayoutParams(holder.defaultImageParams);
         }
         holder.tv_title.setText(listBean.getTitle());
         String content = listBean.getContent();
@@ -145,6 +156,9 @@ public class ExtensionMoneyMethodAdapter extends RecyclerView.Adapter<ExtensionM
 
         TextView tv_title;
         TextView tv_content;
+
+        SimpleTarget<Bitmap> imageTarget;
+        ViewGroup.LayoutParams defaultImageParams;
 
         public GridViewHolder(View itemView) {
             super(itemView);
