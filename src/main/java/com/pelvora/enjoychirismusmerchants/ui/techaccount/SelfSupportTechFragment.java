@@ -373,6 +373,9 @@ public class SelfSupportTechFragment extends BaseFragment implements SelfSupport
                 break;
             }
             case R.id.tv_thaw_payment: {//解冻保证金
+                if (bondData == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, AccountSecurityThawActivity.class);
                 // orderStatus 2 sends WithdrawalBond3 as the content, and every other status sends
                 // WithdrawalBond1. WithdrawalBond2 always goes as "hit".
@@ -390,7 +393,7 @@ public class SelfSupportTechFragment extends BaseFragment implements SelfSupport
             case R.id.tv_security_withdrawal: {//保证金充值
                 // Recharge does nothing while orderStatus is 2. Otherwise the created order
                 // arrives in showBondOrder.
-                if (bondData.getOrderStatus() != 2) {
+                if (bondData != null && bondData.getOrderStatus() != 2) {
                     mPresenter.createBondOrder();
                 }
                 break;
