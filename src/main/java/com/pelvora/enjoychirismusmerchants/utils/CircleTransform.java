@@ -17,7 +17,7 @@ public class CircleTransform implements Transformation {
         if (square != source) {
             source.recycle();
         }
-        Bitmap output = Bitmap.createBitmap(pixels, pixels, source.getConfig());
+        Bitmap output = Bitmap.createBitmap(pixels, pixels, square.getConfig());
         Canvas canvas = new Canvas(output);
 
         Paint paint = new Paint();
