@@ -86,11 +86,11 @@ public class FlowLayout3 extends ViewGroup {
                         Math.abs(touchDownY - ev.getY()) < ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
                     mScrolling = false;
                 } else {
-                    // Only rightward or downward drags of more than 20px beyond the touch slop
+                    // Only rightward or vertical drags of more than 20px beyond the touch slop
                     // start interception; other moves stay with the child.
                     if (x2 - touchDownX > 0 && Math.abs(x2 - touchDownX) > 20) {
                         mScrolling = true;
-                    } else if (y2 - touchDownY > 0 && Math.abs(y2 - touchDownY) > 20) {
+                    } else if (Math.abs(y2 - touchDownY) > 20) {
                         mScrolling = true;
                     }else {
                         mScrolling = false;
@@ -265,14 +265,15 @@ public class FlowLayout3 extends ViewGroup {
                     // The drag is committed, then pinned to the top or bottom when the check below
                     // finds it out of range.
                     scrolledHeight += offsetY;
-                    if (scrolledHeight + offsetY < 0) {
+                    if (scrolledHeight < 0) {
                         scrollTo(0, 0);
                         scrolledHeight = 0;
-                    } else if (scrolledHeight + offsetY + measuredHeight > realHeight) {
+                    } else if (scrolledHeight + measuredHeight > realHeight) {
                         scrollTo(0, realHeight - measuredHeight);
                         scrolledHeight = realHeight - measuredHeight;
                     }
                     pointerDown = false;
+                    offsetY = 0;
                     break;
             }
 
