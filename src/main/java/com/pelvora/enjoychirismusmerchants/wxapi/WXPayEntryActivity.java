@@ -156,7 +156,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			tv_pay_result.setText(mContext.getResources().getString(R.string.wx_pay_pay_success));
 			iv_pay_result.setImageResource(R.mipmap.pay_success);
-			tv_pay_content.setText(mContext.getResources().getString(R.string.wx_pay_mode,prePayBean.getTotalFee(),prePayBean.getOrderSn()));
+			if (prePayBean != null){
+				tv_pay_content.setText(mContext.getResources().getString(R.string.wx_pay_mode,prePayBean.getTotalFee(),prePayBean.getOrderSn()));
+			}
 			rightBtn.setText(mContext.getResources().getString(R.string.wx_pay_see_result));
 
 		}
