@@ -64,7 +64,7 @@ public class ConversationPresenter extends BasePresenter<ConversationContract.Vi
                     return;
                 }
                 if (recharge.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showRechargeList(recharge,mContext);
                 } else {
                     ToastUtils.showToast(mContext, recharge.getMsg());

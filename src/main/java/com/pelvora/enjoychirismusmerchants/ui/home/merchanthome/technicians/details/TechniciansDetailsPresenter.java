@@ -99,7 +99,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     return;
                 }
                 if (technicianDetailsBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showTechnicianDetails(technicianDetailsBean);
                 } else {
                     ToastUtils.showToast(mContext, technicianDetailsBean.getMsg());
@@ -155,7 +155,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     return;
                 }
                 if (baseBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showSaveResult(baseBean);
                 } else {
                     ToastUtils.showToast(mContext, baseBean.getMsg());
@@ -199,7 +199,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     return;
                 }
                 if (baseBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showSaveResult(baseBean);
                 } else {
                     ToastUtils.showToast(mContext, baseBean.getMsg());
@@ -314,7 +314,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     return;
                 }
                 if (codeBean.getCode() == 0) {
-                    mView.showLoading();
+                    mView.hideLoading();
                     mView.showSubmitResult(codeBean);
                 } else {
                     ToastUtils.showToast(mContext, codeBean.getMsg());
@@ -369,7 +369,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                 }
                 // A non-zero code is not toasted here. showSaveResult receives every non-null
                 // response and has to check the code itself.
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showSaveResult(codeBean);
             }
 
@@ -412,7 +412,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                 if (codeBean == null) {
                     return;
                 }
-                mView.showLoading();
+                mView.hideLoading();
                 mView.showSaveResult(codeBean);
             }
 
