@@ -548,6 +548,12 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             APPApplication.getInstance().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    if (imageList.size() == 1) {
+                        params.put("img", "http://oss-bucket.example/" + request.getObjectKey());
+                        params.put("img_list", imgs);
+                        mView.showEditResult(params);
+                        return;
+                    }
                     //对最后一个图片进行特殊处理
                     if (numP == imageList.size() - 1) {
                         imgs = imgs + "http://oss-bucket.example/" + request.getObjectKey();
@@ -570,6 +576,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
                     }
+                    mView.hideLoading();
                 }
             });
         } else {//网络图片
