@@ -752,7 +752,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         } else if (requestCode == Contants.LOCATION_SET) {
             startLocation();
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -306,7 +306,6 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
 
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

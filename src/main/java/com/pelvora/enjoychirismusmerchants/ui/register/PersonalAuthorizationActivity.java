@@ -163,7 +163,6 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 }
             }
         }
-        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -454,7 +454,6 @@ public class PoiKeywordSearchActivity extends FragmentActivity
             aMap.setMyLocationEnabled(true);
             aMap.setMyLocationType(1);
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

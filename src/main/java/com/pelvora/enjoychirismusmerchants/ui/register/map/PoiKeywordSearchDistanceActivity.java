@@ -500,7 +500,6 @@ public class PoiKeywordSearchDistanceActivity extends FragmentActivity implement
             aMap.setMyLocationEnabled(true);
             aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -469,7 +469,6 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
                 userImagesAdapter.notifyDataChanged();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

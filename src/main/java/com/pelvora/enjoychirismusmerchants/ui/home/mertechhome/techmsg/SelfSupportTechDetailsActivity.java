@@ -294,7 +294,6 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                 userImagesAdapter.notifyDataChanged();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -382,7 +382,6 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 userImagesAdapter.notifyDataChanged();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

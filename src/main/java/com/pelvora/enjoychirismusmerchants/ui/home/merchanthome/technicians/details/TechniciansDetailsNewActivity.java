@@ -734,7 +734,6 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             }
         }
 
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
 

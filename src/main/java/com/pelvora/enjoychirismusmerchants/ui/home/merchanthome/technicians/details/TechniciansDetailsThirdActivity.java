@@ -667,7 +667,6 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
                 userImagesAdapter.notifyDataChanged();
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

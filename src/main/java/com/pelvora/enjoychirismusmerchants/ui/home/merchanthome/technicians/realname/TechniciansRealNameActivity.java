@@ -246,7 +246,6 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
             }
 
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
