@@ -257,7 +257,9 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
             if (requestCode == 20) {
                 if (data != null) {
                     localPath = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(localPath);
+                    if (!TextUtils.isEmpty(localPath)) {
+                        file = new File(localPath);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (data != null) {

@@ -262,7 +262,9 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
                 if (null != data) {
                     Uri uri_image = data.getData();
                     String str_path = CameraUtil.getPath(getApplicationContext(), uri_image);
-                    tmp = new File(str_path);
+                    if (!TextUtils.isEmpty(str_path)) {
+                        tmp = new File(str_path);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (null != data) {

@@ -834,11 +834,13 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
         if (resultCode == RESULT_OK) {
             File file = null;
             // Codes 20 and 50 resolve the returned URI, and 40, 30 and 10 read fixed files under
-            // CameraUtil.IMGPATH. Only 50 and 10003 skip an empty path.
+            // CameraUtil.IMGPATH. 20, 50 and 10003 skip an empty path.
             if (20 == requestCode) {
                 if (null != data) {
                     String filePath = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(filePath);
+                    if (!TextUtils.isEmpty(filePath)) {
+                        file = new File(filePath);
+                    }
                 }
             } else if (50 == requestCode) {
                 if (null != data) {

@@ -688,7 +688,9 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             if (requestCode == 20) {
                 if (data != null) {
                     String filepath = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(filepath);
+                    if (!TextUtils.isEmpty(filepath)) {
+                        file = new File(filepath);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (data != null) {

@@ -190,7 +190,9 @@ public class TechniciansRealNameActivity extends BaseMvpActivity<BasePresenter> 
                 // 选择相册后处理返回结果
                 if (data != null) {
                     String path = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    file = new File(path);
+                    if (!TextUtils.isEmpty(path)) {
+                        file = new File(path);
+                    }
                 }
             } else if (requestCode == 50) {
 

@@ -661,7 +661,9 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
                 //选择照片
                 if (data != null) {
                     String picturePath = CameraUtil.getPath( getApplicationContext(), data.getData() );
-                    outputImage = new File( picturePath );
+                    if (!TextUtils.isEmpty( picturePath )) {
+                        outputImage = new File( picturePath );
+                    }
                 }
             } else if (from == 50) {
                 //选择照片 新的
