@@ -242,6 +242,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 			@Override
 			public void run() {
 				getyanzhengma.setText(countSeconds + "");
+				mCountHandler.removeMessages(0);
 				mCountHandler.sendEmptyMessage(0);
 			}
 		});

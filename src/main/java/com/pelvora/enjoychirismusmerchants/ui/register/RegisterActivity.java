@@ -392,6 +392,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void run() {
                 getyanzhengma.setText(countSeconds + "");
+                mCountHandler.removeMessages(0);
                 mCountHandler.sendEmptyMessage(0);
             }
         });

@@ -602,6 +602,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
             @Override
             public void run() {
                 getyanzhengma.setText(countSeconds + "");
+                mCountHandler.removeMessages(0);
                 mCountHandler.sendEmptyMessage(0);
             }
         });
