@@ -202,10 +202,14 @@ public class GrabbingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An empty picture URL skips loading and leaves the view as it was.
             if (!TextUtils.isEmpty(listBean.getPImgUrl())) {
                 GlideUtils.loadImage(context, viewHolder.order_pic, listBean.getPImgUrl(), 5);
+            } else {
+                viewHolder.order_pic.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(listBean.getMemberImg())) {
                 GlideUtils.loadImage(context, viewHolder.order_user_pic, listBean.getMemberImg());
+            } else {
+                viewHolder.order_user_pic.setImageDrawable(null);
             }
 
             // The price must parse as a double. A null or non-numeric value throws here. Only the

@@ -77,6 +77,8 @@ public class ChangeTechAdapter extends RecyclerView.Adapter<ChangeTechAdapter.De
 
         if (!TextUtils.isEmpty(item.getImg())) {
             GlideUtils.loadImage(mContext, holder.img_pic, item.getImg());
+        } else {
+            holder.img_pic.setImageDrawable(null);
         }
 
         holder.tv_name.setText(item.getNickname());

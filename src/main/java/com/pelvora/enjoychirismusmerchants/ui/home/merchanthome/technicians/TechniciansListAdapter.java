@@ -53,6 +53,8 @@ public class TechniciansListAdapter extends RecyclerView.Adapter<TechniciansList
         if (listBean != null) {
             if (!TextUtils.isEmpty(listBean.getImg())) {
                 GlideUtils.loadImage(mContext, holder.img_pic, "" + listBean.getImg());
+            } else {
+                holder.img_pic.setImageDrawable(null);
             }
             holder.tv_name.setText(listBean.getNickname());
             // The count is turned into a string before it is put into the format resource.

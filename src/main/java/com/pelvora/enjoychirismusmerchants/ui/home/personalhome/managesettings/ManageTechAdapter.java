@@ -33,6 +33,8 @@ public class ManageTechAdapter extends SimpleAdapter<TechniciansListBean.DataBea
         // An empty image URL skips loading.
         if (!TextUtils.isEmpty(bean.getImg())){
             GlideUtils.loadImage(mContext,holder.getImageView(R.id.img_pic),bean.getImg());
+        } else {
+            holder.getImageView(R.id.img_pic).setImageDrawable(null);
         }
 
         holder.getTextView(R.id.tv_name).setText(bean.getNickname());

@@ -57,6 +57,8 @@ public class ServiceProjectAdapter extends RecyclerView.Adapter<ServiceProjectAd
             if (!TextUtils.isEmpty(bean.getImg())) {
                 // No image load is started when img is empty.
                 GlideUtils.loadImage(mContext, holder.img_pic, bean.getImg(), 5);
+            } else {
+                holder.img_pic.setImageDrawable(null);
             }
             holder.tv_name.setText(bean.getProjectName());
             holder.tv_time.setText(mContext.getResources().getString(R.string.project_time2, bean.getTimer() + ""));

@@ -69,6 +69,8 @@ public class ProjectAddTechnicianAdapter extends RecyclerView.Adapter<ProjectAdd
 
         if (!TextUtils.isEmpty(bean.getImg())) {
             GlideUtils.loadImage(mContext, holder.img_pic, bean.getImg());
+        } else {
+            holder.img_pic.setImageDrawable(null);
         }
         holder.tv_name.setText(bean.getJobNumber());
 
