@@ -348,10 +348,10 @@ public class GrabbingOrderFragment extends BaseFragment implements TabLayout.OnT
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Load-more does nothing until the first page has created the adapter. The
-                // indicator is closed before the next page is requested.
+                // The indicator is closed first. Load-more does nothing else until the first page
+                // has created the adapter.
+                refreshlayout.finishLoadMore(true);
                 if(mAdapter != null){
-                    refreshlayout.finishLoadMore(true);
                     // Another page is fetched only while fewer rows are held than the server's
                     // total.
                     if(beanList.size() < totalNum) {
