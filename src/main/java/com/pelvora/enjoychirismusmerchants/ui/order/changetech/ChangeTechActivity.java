@@ -57,6 +57,7 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
         // place.
         if (bean.getCode() == 0 && bean.getData().getList().size() > 0) {
             listBeanList.clear();
+            isCheck.clear();
             listBeanList.addAll(bean.getData().getList());
             // Preselects the row whose id equals t_id; a t_id of 0 means no preselection.
             if(t_id != 0) {
