@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.ui.Screens;
 import com.pelvora.enjoychirismusmerchants.utils.Contants;
 
 import org.junit.Test;
@@ -71,5 +74,19 @@ public class PoiKeywordSearchDistanceActivityTest {
         assertEquals("49", extras.getString("service_radius"));
         assertEquals(31.240003, extras.getDouble("service_lat", 0), 1e-9);
         assertEquals(121.490317, extras.getDouble("service_lon", 0), 1e-9);
+    }
+
+    @Test
+    public void aFirstAddressIsPickedFromTheNearbyPlacesWithTheSmallestRadius() {
+        PoiKeywordSearchDistanceActivity activity = Robolectric.buildActivity(PoiKeywordSearchDistanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PoiKeywordSearchDistanceActivity.class)).setup().get();
+        RecyclerView places = activity.findViewById(R.id.search_recyclerview);
+        Screens.waitUntil("nearby places", () -> places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        assertEquals("20公里", ((TextView) activity.findViewById(R.id.tv_address_range_num)).getText().toString());
+
+        activity.findViewById(R.id.tv_sure).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("20", shadowOf(activity).getResultIntent().getStringExtra("service_radius"));
     }
 }

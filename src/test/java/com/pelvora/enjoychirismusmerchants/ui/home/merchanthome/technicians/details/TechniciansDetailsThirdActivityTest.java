@@ -118,6 +118,10 @@ public class TechniciansDetailsThirdActivityTest extends ServerTest {
         EditText nickname = activity.findViewById(R.id.et_tech_nickname);
         Screens.waitUntil("the technician", () -> "王师傅".equals(nickname.getText().toString()));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_phone).getVisibility());
+        // not under review, so its projects can be edited
+        RecyclerView projects = activity.findViewById(R.id.tech_project_recycler);
+        Screens.waitUntil("the projects", () -> projects.getChildCount() > 0);
+        assertEquals(View.VISIBLE, projects.getChildAt(0).findViewById(R.id.tv_tech_edit).getVisibility());
 
         nickname.setText("王大师");
         Screens.click(activity.findViewById(R.id.tv_save));
