@@ -43,7 +43,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 1.1 to 1.5 and the first-run agreement, each starting at the launcher LoginActivity. */
+/**
+ * The version check, SMS code, log-in, user agreement and sign-up, each starting at the launcher
+ * LoginActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServerTest {
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 2.1 to 2.3 and 13.1: the main screen's tabs, location, QR scan and message counts. */
+/** The main screen's tabs, location, QR scan and message counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends ServerTest {
 

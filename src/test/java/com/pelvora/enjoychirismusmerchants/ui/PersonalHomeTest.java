@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5.1 to 5.3 and 5.10 from the home of an independent account (type 4). */
+/** The dashboard, nearby users and promotion hub from the home of an independent account (type 4). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeTest extends ServerTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1.7 to 1.9: the shop and independent qualification forms and the review result. */
+/** The shop and independent qualification forms and the review result. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationTest extends ServerTest {
 

@@ -35,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3.1 to 3.5, 7.1, 7.4, 10.1, 10.3 and 12.1 from the home of a shop account (types 3 and 6). */
+/**
+ * The dashboard and its entries, account, recharge, settings, log-out and customer service from the
+ * home of a shop account (types 3 and 6).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest extends ServerTest {
 

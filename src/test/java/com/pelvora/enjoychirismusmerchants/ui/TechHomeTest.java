@@ -33,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 4.1 to 4.5, 4.8, 7.2 and 7.11 from the home of a technician account (types 5 and 2). */
+/**
+ * The dashboard, order receiving, address, promotion pages, rules, schedule, bond and account tab from
+ * the home of a technician account (types 5 and 2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TechHomeTest extends ServerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16.1: WeChat's callback screen takes the responses WeChat hands back to the app. */
+/** WeChat's callback screen takes the responses WeChat hands back to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

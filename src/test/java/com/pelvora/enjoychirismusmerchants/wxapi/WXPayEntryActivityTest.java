@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 7.10: the payment result screen after an unpaid payment, and its buttons. */
+/** The payment result screen after an unpaid payment, and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

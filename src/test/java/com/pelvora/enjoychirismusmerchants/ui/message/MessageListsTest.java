@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13.2 and 13.3: the message centre's order and system lists, which mark the messages read (event 7). */
+/** The message centre's order and system lists, which mark the messages read (event 7). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
 

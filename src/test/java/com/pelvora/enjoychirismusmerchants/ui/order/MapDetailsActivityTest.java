@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 6.3: an order's service address on the map, started as OrderDetailsNewActivity starts it.
+ * An order's service address on the map, started as OrderDetailsNewActivity starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapDetailsActivityTest {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6.1 and 6.4 to 6.10: the orders tab and what its cards' buttons do, against the stand-in server. */
+/** The orders tab and what its cards' buttons do, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1.10: the shared address picker, started for result 0 as MerchantAuthorizationActivity does.
+ * The shared address picker, started for result 0 as MerchantAuthorizationActivity does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiKeywordSearchActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4.3 (picker part): the service address and radius picker, started for result 0 with the
+ * The service address and radius picker, started for result 0 with the
  * extras MertechHomeFragment puts from the technician home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 7.3: the shop applies to thaw its bond, then cancels the application. */
+/** The shop applies to thaw its bond, then cancels the application. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityThawActivityTest extends ServerTest {
 

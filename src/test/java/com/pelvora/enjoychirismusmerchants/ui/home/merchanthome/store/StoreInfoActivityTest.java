@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9.1: the shop (type 3) edits its store, as the shop home's title opens the screen. */
+/** The shop (type 3) edits its store, as the shop home's title opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoActivityTest extends ServerTest {
 

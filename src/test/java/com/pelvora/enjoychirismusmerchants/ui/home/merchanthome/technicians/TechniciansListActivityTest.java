@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8.1: the shop (type 3) lists its technicians, as the shop home opens the screen. */
+/** The shop (type 3) lists its technicians, as the shop home opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TechniciansListActivityTest extends ServerTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.6: a self-employed technician (type 5) edits the own profile, as the technician home opens it. */
+/** A self-employed technician (type 5) edits the own profile, as the technician home opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfSupportTechDetailsActivityTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4.7: a self-employed technician (type 5) manages the own service projects from the technician home. */
+/** A self-employed technician (type 5) manages the own service projects from the technician home. */
 @RunWith(RobolectricTestRunner.class)
 public class TechServiceProjectActivityTest extends ServerTest {
 

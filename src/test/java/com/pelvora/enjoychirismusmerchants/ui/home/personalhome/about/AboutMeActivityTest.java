@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10.2: about the app, as the settings screen opens it. */
+/** About the app, as the settings screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMeActivityTest {
 

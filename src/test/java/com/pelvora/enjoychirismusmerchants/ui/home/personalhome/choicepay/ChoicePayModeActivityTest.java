@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7.9: choose WeChat or Alipay for a recharge package and pay; the payment ends unpaid. */
+/** Choose WeChat or Alipay for a recharge package and pay; the payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicePayModeActivityTest extends ServerTest {
 

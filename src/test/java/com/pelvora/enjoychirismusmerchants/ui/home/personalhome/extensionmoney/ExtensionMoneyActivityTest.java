@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11.1-11.3: the promotion hub of an independent account, inviting customers, recruiting merchants. */
+/** The promotion hub of an independent account, inviting customers, recruiting merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionMoneyActivityTest extends ServerTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5.6: the reservation notice page, as the independent's home opens it. */
+/** The reservation notice page, as the independent's home opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationNoticeActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.5: set the work schedule, as the independent's home (type 4) opens it. */
+/** Set the work schedule, as the independent's home (type 4) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleSettingActivityTest extends ServerTest {
 

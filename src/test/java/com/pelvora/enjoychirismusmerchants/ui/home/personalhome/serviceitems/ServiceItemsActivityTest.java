@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5.7: an independent (type 4) lists and deletes service items, as the personal home opens the screen. */
+/** An independent (type 4) lists and deletes service items, as the personal home opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ServiceItemsActivityTest extends ServerTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.4: edit the personal profile, as the independent's home (type 4) opens it. */
+/** Edit the personal profile, as the independent's home (type 4) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends ServerTest {
 

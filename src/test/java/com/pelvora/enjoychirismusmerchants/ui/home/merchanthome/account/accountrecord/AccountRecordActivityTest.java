@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 7.7: the shop's profit records, and its account records on both tabs. */
+/** The shop's profit records, and its account records on both tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecordActivityTest extends ServerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 7.6: withdraw part of the shop's balance, or the earnings of one order. */
+/** Withdraw part of the shop's balance, or the earnings of one order. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyWithdrawalNewActivityTest extends ServerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 7.5: the shop's recharge records. */
+/** The shop's recharge records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordActivityTest extends ServerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8.4: the shop (type 3) adds a technician whose phone is confirmed by an SMS code, from the assignment screen. */
+/** The shop (type 3) adds a technician whose phone is confirmed by an SMS code, from the assignment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TechniciansDetailsNewActivityTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8.2: the shop (type 3) adds and edits a technician, from the technician list. */
+/** The shop (type 3) adds and edits a technician, from the technician list. */
 @RunWith(RobolectricTestRunner.class)
 public class TechniciansDetailsThirdActivityTest extends ServerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8.3: the shop (type 3) chooses the service items of a technician, from the technician list. */
+/** The shop (type 3) chooses the service items of a technician, from the technician list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProjectActivityTest extends ServerTest {
 

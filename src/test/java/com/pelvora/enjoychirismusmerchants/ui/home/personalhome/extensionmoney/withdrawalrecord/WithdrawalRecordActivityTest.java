@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 7.8: withdrawal records, ten a page, the next page on load-more. */
+/** Withdrawal records, ten a page, the next page on load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalRecordActivityTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.8: an independent (type 4) adds and edits a service item, from the service item list. */
+/** An independent (type 4) adds and edits a service item, from the service item list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceItemsDetailsActivityTest extends ServerTest {
 

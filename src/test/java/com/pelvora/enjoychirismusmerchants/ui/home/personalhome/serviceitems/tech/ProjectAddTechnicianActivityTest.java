@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5.9: the shop (type 3) assigns technicians to a service item, from the item's technicians button. */
+/** The shop (type 3) assigns technicians to a service item, from the item's technicians button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectAddTechnicianActivityTest extends ServerTest {
 
