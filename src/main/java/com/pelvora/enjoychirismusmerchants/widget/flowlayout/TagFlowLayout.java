@@ -15,7 +15,7 @@ import java.util.Set;
  * unselects a tag; with app:max_select="1" a tap moves the single selection, with a larger
  * maximum taps beyond it are ignored (-1, the default, is no limit).
  */
-public class TagFlowLayout extends FlowLayout implements TagAdapter2.OnDataChangedListener {
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter mTagAdapter;
     private int mSelectedMax;
