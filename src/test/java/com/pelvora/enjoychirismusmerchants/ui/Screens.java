@@ -97,7 +97,7 @@ public final class Screens {
         return data;
     }
 
-    /** The first-run agreement was accepted, as LoginActivity$8 stores it. */
+    /** The first-run agreement was accepted, as AgreementListener stores it. */
     public static void agreementAccepted() {
         PreferencesUtils.putBoolean(APPApplication.getAppContext(), "agreementShow", true);
     }

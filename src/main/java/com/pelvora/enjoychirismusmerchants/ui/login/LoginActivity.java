@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 		resources = mContext.getResources();
 		addTextWatchers();
 		if (!PreferencesUtils.getBoolean3(mContext, "agreementShow")) {
-			LoginActivity$8 agreementListener = new LoginActivity$8();
+			AgreementListener agreementListener = new AgreementListener();
 			agreementListener.activity = this;
 			DialogUtils.showAgreementDialog(mContext, resources.getString(R.string.agreement_dialog_msg), false, agreementListener);
 		}

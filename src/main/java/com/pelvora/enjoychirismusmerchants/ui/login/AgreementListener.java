@@ -3,7 +3,7 @@ package com.pelvora.enjoychirismusmerchants.ui.login;
 import com.pelvora.enjoychirismusmerchants.utils.DialogUtils;
 import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 
-class LoginActivity$8 implements DialogUtils.OnButtonEventListener {
+class AgreementListener implements DialogUtils.OnButtonEventListener {
     LoginActivity activity;
 
 	@Override
