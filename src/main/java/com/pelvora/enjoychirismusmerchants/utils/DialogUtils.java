@@ -492,6 +492,7 @@ public final class DialogUtils {
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.notification_dialog_layout,
                 null);
         TextView mes = (TextView) layout.findViewById(R.id.tv_msg);
+        mes.setText(commitStr);
         TextView confirm = (TextView) layout.findViewById(R.id.tvConfirm);
         confirm.setOnClickListener(v -> {
             dialog.dismiss();
