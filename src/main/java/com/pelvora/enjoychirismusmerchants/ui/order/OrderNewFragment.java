@@ -207,7 +207,6 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                 mTablayout.removeAllTabs();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     OrderTitleBean.DataBean.ListBean listBean = bean.getData().getList().get(i);
-                    mTablayout.newTab();
                     TabLayout.Tab tab = mTablayout.newTab();
                     tab.setText(listBean.getTitle());
                     tab.setTag(listBean.getOrderType());
