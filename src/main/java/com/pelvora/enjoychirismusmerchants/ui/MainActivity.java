@@ -287,8 +287,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
 
-    public void updateAboutOrderBadge(int why, int aboutOrder) {
-        if (why == 0) {
+    public void updateAboutOrderBadge(int type, int aboutOrder) {
+        if (type == 0) {
             if (this.aboutOrder == aboutOrder) {
                 return;
             }
@@ -322,14 +322,14 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 double longitude = amapLocation.getLongitude();
                 amapLocation.getCountry();
                 //省份
-                String address = amapLocation.getProvince();
+                String province = amapLocation.getProvince();
                 //城市信息
                 String city = amapLocation.getCity(); // 城市
                 String city1 = amapLocation.getDistrict();
                 amapLocation.getStreet();
                 amapLocation.getAdCode();
-                PreferencesUtils.putString(mContext, "province", address);
-                if (address.equals(city)) {
+                PreferencesUtils.putString(mContext, "province", province);
+                if (province.equals(city)) {
                     PreferencesUtils.putString(mContext, "city", city1);
                 } else {
                     PreferencesUtils.putString(mContext, "city", city);
@@ -766,8 +766,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         }
         checkVersionPresenter = new CheckVersionPresenter(this, mContext);
         if (!APPApplication.isCheckFlag) {
-            String token = PackerNg.getChannel(mContext);
-            checkVersionPresenter.checkVersion(token);
+            String channelId = PackerNg.getChannel(mContext);
+            checkVersionPresenter.checkVersion(channelId);
         }
         notificationShow = PreferencesUtils.getBoolean3(mContext, "notificationShow");
         mainPresenter = new MainPresenter(this, mContext);

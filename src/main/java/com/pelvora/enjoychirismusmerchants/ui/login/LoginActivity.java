@@ -317,8 +317,8 @@ public class LoginActivity extends BaseActivity implements CheckVersionContract.
 		immersionBar.init();
 		checkVersionPresenter = new CheckVersionPresenter(this, mContext);
 		if(!APPApplication.isCheckFlag) {
-			String clientVersionCode = PackerNg.getChannel(mContext);
-			checkVersionPresenter.checkVersion(clientVersionCode);
+			String channelId = PackerNg.getChannel(mContext);
+			checkVersionPresenter.checkVersion(channelId);
 		}
 		resources = mContext.getResources();
 		addTextWatchers();

@@ -38,7 +38,7 @@ public interface OrderContract {
 
         void showConfirmError(MerchantConfirmBean merchantConfirmBean);
 
-        void showBaseResult(BaseBean baseBean, int usefulness, String str);
+        void showBaseResult(BaseBean baseBean, int actionType, String alertStartServiceMsg);
 
     }
 

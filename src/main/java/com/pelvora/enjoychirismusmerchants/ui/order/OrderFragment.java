@@ -155,7 +155,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void showBaseResult(BaseBean baseBean, int type, String orderId) {
+    public void showBaseResult(BaseBean baseBean, int type, String alertStartServiceMsg) {
 
     }
 

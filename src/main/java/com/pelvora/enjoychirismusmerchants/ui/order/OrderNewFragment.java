@@ -301,11 +301,11 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
     }
 
     @Override
-    public void showBaseResult(BaseBean bean, int actionType, String orderId) {
+    public void showBaseResult(BaseBean bean, int actionType, String alertStartServiceMsg) {
         if (bean.getCode() == 0) {
             if (actionType == 2) {
                 String okText = mContext.getResources().getString(R.string.got_it);
-                DialogUtils.showRefuseAcceptDialog(mContext, orderId, okText, true, new DialogUtils.OnButtonEventListener() {
+                DialogUtils.showRefuseAcceptDialog(mContext, alertStartServiceMsg, okText, true, new DialogUtils.OnButtonEventListener() {
                     @Override
                     public void onConfirm() {
 
@@ -380,9 +380,9 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
         BondOrderBean.DataBean dataBean = bondOrderBean.getData();
         if (dataBean != null && (dataBean.getBond() == 0 ||
                 dataBean.getBond() == 2)) {
-            String logoutMessage = dataBean.getDesc();
+            String bondDesc = dataBean.getDesc();
             String okText = mContext.getResources().getString(R.string.deposit_payment);
-            DialogUtils.showRefuseAcceptDialog(mContext, logoutMessage, okText, true, new DialogUtils.OnButtonEventListener() {
+            DialogUtils.showRefuseAcceptDialog(mContext, bondDesc, okText, true, new DialogUtils.OnButtonEventListener() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(mContext, ChoicePayModeActivity.class);
@@ -402,10 +402,10 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                 }
             });
         } else if (dataBean != null && dataBean.getBond() == 1) {
-            String logoutMessage = dataBean.getDesc();
+            String bondDesc = dataBean.getDesc();
             // Reread here because the setting may have changed since the view was created.
             confirmOrderRefuseShow = PreferencesUtils.getBoolean3(mContext, "confirmOrderRefuseShow");
-            DialogUtils.showConfirmReceiptDialog(mContext, logoutMessage, true, new DialogUtils.OnButtonEventListener() {
+            DialogUtils.showConfirmReceiptDialog(mContext, bondDesc, true, new DialogUtils.OnButtonEventListener() {
                 @Override
                 public void onConfirm() {
                     // With the setting on, the order is confirmed at once without the rule dialog.
@@ -445,7 +445,7 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
                         } else if (userdataBean.getType() == 5) {
                             url = "https://m.shop.example/txt_t.html";
                         }
-                        DialogUtils.showOrderRuleDialog(mContext, logoutMessage, okText, url, true, new DialogUtils.OnButtonEventListener() {
+                        DialogUtils.showOrderRuleDialog(mContext, bondDesc, okText, url, true, new DialogUtils.OnButtonEventListener() {
                             @Override
                             public void onConfirm() {
                                 // Same rule as the direct path: user type 3 or 5 and orderFlag 1
@@ -529,8 +529,8 @@ public class OrderNewFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onRefuseReceipt(final OrderBean.DataBean.ListBean bean) {
-        String okText = mContext.getResources().getString(R.string.refuse_accept_content);
-        DialogUtils.showRefuseAcceptDialog(mContext, okText, "", false, new DialogUtils.OnButtonEventListener() {
+        String content = mContext.getResources().getString(R.string.refuse_accept_content);
+        DialogUtils.showRefuseAcceptDialog(mContext, content, "", false, new DialogUtils.OnButtonEventListener() {
             @Override
             public void onConfirm() {
                 mPresenter.refuseOrder(bean.getId() + "");

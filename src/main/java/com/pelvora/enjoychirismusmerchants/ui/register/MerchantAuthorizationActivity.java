@@ -120,7 +120,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
     }
 
     @Override
-    public void showLoginResult(HashMap<String, Object> time) {
+    public void showLoginResult(HashMap<String, Object> result) {
 
     }
 
@@ -129,7 +129,7 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
      * as the last argument.
      */
     @Override
-    public void showRegisterResult(HashMap<String, Object> time) {
+    public void showRegisterResult(HashMap<String, Object> result) {
         String merchantName = et_merchant_name.getText().toString().trim();
         String merchant_address = tv_merchant_address.getText().toString().trim();
         String merchant_address_detail = et_merchant_address_detail.getText().toString().trim();
@@ -167,11 +167,11 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 "",
                 "",
                 "", "",
-                time);
+                result);
     }
 
     @Override
-    public void showPersonalAuthorization(PersonalAuthorizationBean time) {
+    public void showPersonalAuthorization(PersonalAuthorizationBean personalAuthorizationBean) {
 
     }
 
@@ -181,16 +181,16 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
      * stays. The loading dialog is hidden in both cases.
      */
     @Override
-    public void showMerchantAuthorization(MerchantAuthorizationBean time) {
+    public void showMerchantAuthorization(MerchantAuthorizationBean merchantAuthorizationBean) {
         dismissLoadingDialog();
-        if (time.getCode() == 0) {
+        if (merchantAuthorizationBean.getCode() == 0) {
             Intent intent = new Intent(mContext, ExamineResultActivity.class);
             intent.putExtra("type", 3);
             intent.putExtra("examine_type", 2);
             startActivity(intent);
             finish();
         } else
-            Toast.makeText(mContext, time.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, merchantAuthorizationBean.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -507,9 +507,9 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
                 img.add(license_img);
                 img.add(id_one_num);
                 img.add(id_two_num);
-                HashMap<String, Object> time = new HashMap<>();
-                time.clear();
-                mPresenter.uploadMerchantImages(0, img, time);
+                HashMap<String, Object> map = new HashMap<>();
+                map.clear();
+                mPresenter.uploadMerchantImages(0, img, map);
                 break;
             case R.id.rl_merchant_address://选择商家地址
                 // Uses request code 0 like the license screen. The result is told apart by

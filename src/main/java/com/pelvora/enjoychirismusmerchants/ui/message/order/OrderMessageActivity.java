@@ -129,7 +129,7 @@ public class OrderMessageActivity extends BaseMvpActivity<BasePresenter> impleme
     }
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    public void handleData(MessageEvent releaseTalent) {
+    public void handleData(MessageEvent messageEvent) {
 
     }
 

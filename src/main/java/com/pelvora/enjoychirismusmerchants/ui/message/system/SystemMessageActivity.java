@@ -120,7 +120,7 @@ public class SystemMessageActivity extends BaseMvpActivity<BasePresenter> implem
     }
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    public void handleData(MessageEvent releaseTalent) {
+    public void handleData(MessageEvent messageEvent) {
 
     }
 
