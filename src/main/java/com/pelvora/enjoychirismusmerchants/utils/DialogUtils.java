@@ -387,10 +387,9 @@ public final class DialogUtils {
     }
 
     /**
-     * Outside touch is always disabled and the back key follows isCleanOnTouch. commitStr is used
-     * as the message body.
+     * Outside touch is always disabled and the back key follows isCleanOnTouch.
      */
-    public static final void showAgreementDialog(Context mContext, String commitStr, boolean isCleanOnTouch, final OnButtonEventListener onButtonEventListener) {
+    public static final void showAgreementDialog(Context mContext, String mesStr, boolean isCleanOnTouch, final OnButtonEventListener onButtonEventListener) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         //点击屏幕，dialog消失
         dialog.setCanceledOnTouchOutside(false);
@@ -404,7 +403,7 @@ public final class DialogUtils {
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.agreement_dialog_layout,
                 null);
         TextView mes = (TextView) layout.findViewById(R.id.tv_msg);
-        mes.setText(commitStr);
+        mes.setText(mesStr);
         TextView user_agreement = (TextView) layout.findViewById(R.id.user_agreement);
         user_agreement.setOnClickListener((v) -> {
             // The agreement pages open on top while this dialog stays showing.
@@ -478,7 +477,7 @@ public final class DialogUtils {
     /**
      * Confirm calls onConfirm and cancel calls onCancel, each after dismissing.
      */
-    public static final void showNotificationDialog(Context mContext, String commitStr, boolean isCleanOnTouch, final OnButtonEventListener onButtonEventListener) {
+    public static final void showNotificationDialog(Context mContext, String mesStr, boolean isCleanOnTouch, final OnButtonEventListener onButtonEventListener) {
         final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         //点击屏幕，dialog消失
         dialog.setCanceledOnTouchOutside(isCleanOnTouch);
@@ -492,7 +491,7 @@ public final class DialogUtils {
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.notification_dialog_layout,
                 null);
         TextView mes = (TextView) layout.findViewById(R.id.tv_msg);
-        mes.setText(commitStr);
+        mes.setText(mesStr);
         TextView confirm = (TextView) layout.findViewById(R.id.tvConfirm);
         confirm.setOnClickListener(v -> {
             dialog.dismiss();

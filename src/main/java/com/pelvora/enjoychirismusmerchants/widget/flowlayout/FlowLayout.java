@@ -123,15 +123,15 @@ public class FlowLayout extends ViewGroup {
             //当前行的每个view
             for (int j = 0; j < lineViews.size(); j++) {
                 View view = lineViews.get(j);
-                MarginLayoutParams left = (MarginLayoutParams) view.getLayoutParams();
+                MarginLayoutParams layoutParams = (MarginLayoutParams) view.getLayoutParams();
 
                 // For example, padding-left 10, leftMargin 5, width 40 and rightMargin 5 place the
                 // child at 15..55, and the next child starts at 60.
-                int leftX = currX + left.leftMargin;//加上 直线间距
-                int topY = currHeight + left.topMargin;
+                int leftX = currX + layoutParams.leftMargin;//加上 直线间距
+                int topY = currHeight + layoutParams.topMargin;
                 view.layout(leftX, topY, leftX + view.getMeasuredWidth(), topY + view.getMeasuredHeight());
                 //摆放完之后，往右边偏移
-                currX += left.leftMargin + view.getMeasuredWidth() + left.rightMargin;
+                currX += layoutParams.leftMargin + view.getMeasuredWidth() + layoutParams.rightMargin;
 
             }
             //新的一行

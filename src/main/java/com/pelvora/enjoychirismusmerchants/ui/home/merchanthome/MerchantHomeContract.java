@@ -34,7 +34,7 @@ public interface MerchantHomeContract {
         /**
          * 消息
          */
-        void showConversation(UserConversationBean bean, String typeName);
+        void showConversation(UserConversationBean bean, String memberId);
     }
 
     interface Presenter {

@@ -231,8 +231,8 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
     @Override
     public void showRecharge(RechargeBean bean) {
         try {
-            String modeArray = mContext.getResources().getString(R.string.direct_chat);
-            DialogUtils.showVipDialog(mContext, modeArray, true, bean.getData(), new DialogUtils.OnVipButtonEventListener() {
+            String title = mContext.getResources().getString(R.string.direct_chat);
+            DialogUtils.showVipDialog(mContext, title, true, bean.getData(), new DialogUtils.OnVipButtonEventListener() {
                 @Override
                 public void onConfirm(int tag) {
                     RechargeBean.DataBean.ListBean bean1 = bean.getData().getList().get(tag);
@@ -255,7 +255,7 @@ public class MerchantHomeFragment extends BaseFragment implements MerchantHomeCo
      * A non-zero code loads the recharge list, which leads on to showRecharge.
      */
     @Override
-    public void showConversation(UserConversationBean bean, String str) {
+    public void showConversation(UserConversationBean bean, String memberId) {
         if (bean.getCode() == 0) {
             if (bean != null) {
                 bean.getData();

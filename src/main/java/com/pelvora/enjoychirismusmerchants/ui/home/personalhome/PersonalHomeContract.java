@@ -20,10 +20,10 @@ public interface PersonalHomeContract {
         void showNearbyUsers(NearbyUsersBean data);
 
         /**
-         * distance travels with the conversation result, but the fragment's handler does not read
+         * memberId travels with the conversation result, but the fragment's handler does not read
          * it.
          */
-        void showConversation(UserConversationBean data, String distance);
+        void showConversation(UserConversationBean data, String memberId);
     }
 
     interface Presenter {

@@ -343,7 +343,7 @@ public class PersonalHomeFragment extends BaseFragment implements PersonalHomeCo
     }
 
     @Override
-    public void showConversation(UserConversationBean data, String distance) {
+    public void showConversation(UserConversationBean data, String memberId) {
         if(data.getCode() == 0){
             if(data != null){
                 data.getData();

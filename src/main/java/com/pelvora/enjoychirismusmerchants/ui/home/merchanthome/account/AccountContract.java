@@ -11,7 +11,7 @@ import com.pelvora.enjoychirismusmerchants.bean.MerchantHomeBean;
  */
 public interface AccountContract {
     interface View extends IBaseView {
-        void showMerchantHome(MerchantHomeBean countDownModel);
+        void showMerchantHome(MerchantHomeBean bean);
 
         void showBondBalance(BondBalanceBean bondBalanceBean);
 

@@ -33,7 +33,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
     //保证金创建订单
     public void requestBondOrderCreate() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        SpotsCallBack<BondOrderBean> merchantHomeCallback = new SpotsCallBack<BondOrderBean>(mContext, true) {
+        SpotsCallBack<BondOrderBean> bondOrderCallback = new SpotsCallBack<BondOrderBean>(mContext, true) {
 
             @Override
             public void onSuccess(Response response, BondOrderBean bean) {
@@ -62,7 +62,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
                 mView.hideLoading();
             }
         };
-        OkHttpHelper.getInstance().post("https://api.merchants.example/merchants/technician_bondorder_create", hashMap, merchantHomeCallback);
+        OkHttpHelper.getInstance().post("https://api.merchants.example/merchants/technician_bondorder_create", hashMap, bondOrderCallback);
     }
 
     //商家首页信息
@@ -75,7 +75,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
     //保证金明细
     public void requestBondDetail() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        SpotsCallBack<BondBalanceBean> merchantHomeCallback = new SpotsCallBack<BondBalanceBean>(mContext, false) {
+        SpotsCallBack<BondBalanceBean> bondDetailCallback = new SpotsCallBack<BondBalanceBean>(mContext, false) {
 
             @Override
             public void onSuccess(Response response, BondBalanceBean bean) {
@@ -99,6 +99,6 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
                 mView.hideLoading();
             }
         };
-        OkHttpHelper.getInstance().post("https://api.merchants.example/merchants/technician_bondorder_detail", hashMap, merchantHomeCallback);
+        OkHttpHelper.getInstance().post("https://api.merchants.example/merchants/technician_bondorder_detail", hashMap, bondDetailCallback);
     }
 }

@@ -114,8 +114,8 @@ public class TechniciansListAdapter extends RecyclerView.Adapter<TechniciansList
      * The list is kept by reference, not copied. A caller that changes it later must call
      * notifyDataSetChanged itself.
      */
-    public void setData(List<TechniciansListBean.DataBean.ListBean> logisticsList) {
-        this.mData = logisticsList;
+    public void setData(List<TechniciansListBean.DataBean.ListBean> data) {
+        this.mData = data;
         notifyDataSetChanged();
     }
 

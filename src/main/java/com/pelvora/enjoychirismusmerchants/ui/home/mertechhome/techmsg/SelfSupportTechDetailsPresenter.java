@@ -37,8 +37,8 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
     public int numP = 0;
     private String imgs="";
     private Context mContext;
-    public SelfSupportTechDetailsPresenter(SelfSupportTechDetailsActivity mMail, Context mContext) {
-        attachView(mMail);
+    public SelfSupportTechDetailsPresenter(SelfSupportTechDetailsActivity activity, Context mContext) {
+        attachView(activity);
         this.mContext = mContext;
     }
     /**

@@ -106,7 +106,7 @@ public class TechServiceProjectActivity extends BaseActivity implements TechServ
     /**
      * 加载服务项目列表
      */
-    public void loadProjects(int userToken) {
+    public void loadProjects(int pageIndex) {
         mPresenter.loadProjectList();
     }
 

@@ -20,8 +20,8 @@ import java.util.HashMap;
 public class ChoicePayModePresenter extends BasePresenter<ChoicePayModeContract.View> implements ChoicePayModeContract.Presenter {
 
     private Context mContext;
-    public ChoicePayModePresenter(ChoicePayModeActivity iLoginView, Context context) {
-        attachView(iLoginView);
+    public ChoicePayModePresenter(ChoicePayModeActivity activity, Context context) {
+        attachView(activity);
         mContext = context;
     }
 

@@ -105,8 +105,8 @@ public class ExtensionMoneyActivity extends BaseMvpActivity<BasePresenter> {
      * Each row opens its own screen. title_bg is wired to this method too but has no case, so its
      * clicks do nothing.
      */
-    public void onViewClicked(View at) {
-        switch (at.getId()) {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.rl_invite_friends: //邀请好友
                 mContext.startActivity(new Intent(mContext, InviteCustomersActivity.class));
                 break;

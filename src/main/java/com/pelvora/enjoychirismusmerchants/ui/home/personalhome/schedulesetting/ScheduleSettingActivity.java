@@ -145,8 +145,8 @@ public class ScheduleSettingActivity extends BaseMvpActivity<ScheduleSettingPres
         mTvSave.setVisibility(View.VISIBLE);
         setToolbarOptions(false, false);
         // 第7到12个字符设为蓝色
-        String rel_change_phone = mContext.getResources().getString(R.string.select_date_hit);
-        SpannableString spannableString = new SpannableString(rel_change_phone);
+        String selectDateHit = mContext.getResources().getString(R.string.select_date_hit);
+        SpannableString spannableString = new SpannableString(selectDateHit);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#17A1FD"));
         // End is exclusive, so indices 7 to 11 are coloured, five characters; the string must be
         // at least 12 characters in every locale or setSpan throws.

@@ -127,7 +127,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
         params.put("wecha_code", wechaCode);
         params.put("content", content);
         params.put("appellation", appellation);
-        SpotsCallBack head = new SpotsCallBack<BaseBean>(mContext, false) {
+        SpotsCallBack callBack = new SpotsCallBack<BaseBean>(mContext, false) {
             @Override
             public void onFailure(Response response, int status, Exception e) {
                 mView.hideLoading();
@@ -146,7 +146,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 mView.hideLoading();
             }
         };
-        OkHttpHelper.getInstance().post("https://www.api.example/merchants/indivi_edit", params, head);
+        OkHttpHelper.getInstance().post("https://www.api.example/merchants/indivi_edit", params, callBack);
     }
 
     /**
@@ -154,7 +154,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
      */
     public void loadPersonalTech() {
         HashMap<String, Object> params = new HashMap<>();
-        SpotsCallBack head = new SpotsCallBack<PersonalTechBean>(mContext, true) {
+        SpotsCallBack callBack = new SpotsCallBack<PersonalTechBean>(mContext, true) {
             @Override
             public void onFailure(Response response, int status, Exception e) {
                 mView.hideLoading();
@@ -179,6 +179,6 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 mView.hideLoading();
             }
         };
-        OkHttpHelper.getInstance().post("https://www.api.example/merchants/indivi_select", params, head);
+        OkHttpHelper.getInstance().post("https://www.api.example/merchants/indivi_select", params, callBack);
     }
 }

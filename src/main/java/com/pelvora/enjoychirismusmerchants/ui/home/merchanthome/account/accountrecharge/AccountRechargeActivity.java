@@ -160,7 +160,7 @@ public class AccountRechargeActivity extends BaseMvpActivity<MerchantHomePresent
     }
 
     @Override
-    public void showConversation(UserConversationBean conversationBean, String type) {
+    public void showConversation(UserConversationBean conversationBean, String memberId) {
     }
 
     @Override

@@ -21,13 +21,13 @@ public interface TechniciansDetailsContract {
          * Edit, delete and upload results arrive as raw maps, while save and submit receive a
          * BaseBean.
          */
-        void showEditResult(HashMap<String, Object> talkQuestion);
+        void showEditResult(HashMap<String, Object> params);
 
         void showSubmitResult(BaseBean baseBean);
 
-        void showDeleteResult(HashMap<String, Object> talkQuestion);
+        void showDeleteResult(HashMap<String, Object> params);
 
-        void showUploadResult(HashMap<String, Object> talkQuestion);
+        void showUploadResult(HashMap<String, Object> params);
 
     }
 

@@ -496,18 +496,18 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
         } else {//网络图片
             // Remote entries skip the upload and recurse synchronously, so a run of remote entries
             // is handled within one call stack.
-            final String httpTitle = imageList.get(numP);
+            final String httpUrl = imageList.get(numP);
             if (imageList.size() > 1) {
                 if (numP == imageList.size() - 1) {
-                    imgs = imgs + httpTitle;
+                    imgs = imgs + httpUrl;
                     params.put("img_list", imgs);
                     mView.showDeleteResult(params);
                     return;
                 } else {
                     if (numP == 0) {
-                        params.put("img", httpTitle);
+                        params.put("img", httpUrl);
                     } else {
-                        imgs = imgs + httpTitle + ",";
+                        imgs = imgs + httpUrl + ",";
                     }
                     numP++;
 
@@ -517,7 +517,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
             }
             // Only reached for a one-entry list. The entry becomes "img", and "img_list" is the
             // empty string cleared above.
-            params.put("img", httpTitle);
+            params.put("img", httpUrl);
             params.put("img_list", imgs);
             mView.showDeleteResult(params);
         }
@@ -580,19 +580,19 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                 }
             });
         } else {//网络图片
-            final String httpTitle = imageList.get(numP);
+            final String httpUrl = imageList.get(numP);
 
             if (imageList.size() > 1) {
                 if (numP == imageList.size() - 1) {
-                    imgs = imgs + httpTitle;
+                    imgs = imgs + httpUrl;
                     params.put("img_list", imgs);
                     mView.showEditResult(params);
                     return;
                 } else {
                     if (numP == 0) {
-                        params.put("img", httpTitle);
+                        params.put("img", httpUrl);
                     } else {
-                        imgs = imgs + httpTitle + ",";
+                        imgs = imgs + httpUrl + ",";
                     }
                     numP++;
 
@@ -600,7 +600,7 @@ public class TechniciansDetailsPresenter extends BasePresenter<TechniciansDetail
                     return;
                 }
             }
-            params.put("img", httpTitle);
+            params.put("img", httpUrl);
             params.put("img_list", imgs);
             mView.showEditResult(params);
         }

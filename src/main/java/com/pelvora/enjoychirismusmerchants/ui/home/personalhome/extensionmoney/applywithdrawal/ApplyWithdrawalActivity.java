@@ -155,13 +155,13 @@ public class ApplyWithdrawalActivity extends BaseMvpActivity<ApplyWithdrawalPres
                     if (TextUtils.isEmpty(withdrawalName)) {
                         ToastUtils.showToast(this, mContext.getResources().getString(R.string.input_zfb_name_hit));
                     } else {
-                        String balance = input_withdrawal.getText().toString().trim();
+                        String withdrawalPriceStr = input_withdrawal.getText().toString().trim();
                         //提交提现信息
-                        if (TextUtils.isEmpty(balance)) {
+                        if (TextUtils.isEmpty(withdrawalPriceStr)) {
                             ToastUtils.showToast(this, mContext.getResources().getString(R.string.withdrawalprice_hit_toast));
                         } else if (dataBean != null) {
                             double Balance = Double.parseDouble(dataBean.getBalance());
-                            double withdrawalPrice=Double.parseDouble(balance);
+                            double withdrawalPrice=Double.parseDouble(withdrawalPriceStr);
                             if(withdrawalPrice<100){
                                 ToastUtils.showToast(this, mContext.getResources().getString(R.string.withdrawal_toast));
                             }else if(withdrawalPrice>Balance){

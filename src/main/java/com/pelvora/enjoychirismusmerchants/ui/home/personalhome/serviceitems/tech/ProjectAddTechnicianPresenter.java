@@ -22,8 +22,8 @@ import java.util.HashMap;
 public class ProjectAddTechnicianPresenter extends BasePresenter<ProjectAddTechnicianContract.View> implements ProjectAddTechnicianContract.Presenter {
     private Context mContext;
 
-    public ProjectAddTechnicianPresenter(ProjectAddTechnicianActivity address, Context mContext) {
-        attachView(address);
+    public ProjectAddTechnicianPresenter(ProjectAddTechnicianActivity activity, Context mContext) {
+        attachView(activity);
         this.mContext = mContext;
     }
 
