@@ -45,10 +45,10 @@ public class MessageFragment extends BaseFragment implements ConversationContrac
     private AlertView alertView;
     Unbinder unbinder;
     static MainActivity mainActivity;
-    public static MessageFragment newInstance(MainActivity frag) {
+    public static MessageFragment newInstance(MainActivity activity) {
         MessageFragment fragment = new MessageFragment();
         Bundle bundle = new Bundle();
-        mainActivity = frag;
+        mainActivity = activity;
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -33,7 +33,7 @@ public class MapDetailsActivity extends Activity implements View.OnClickListener
     private TextView tv_details_user;
     private String user = "";
     //传递过来的坐标
-    public LatLng addressIP;
+    public LatLng addressLatLng;
     private AMap aMap;
     private double latitude; //纬度
     private double longitude; //经度
@@ -62,7 +62,7 @@ public class MapDetailsActivity extends Activity implements View.OnClickListener
         user = getIntent().getStringExtra("user");
         order_type = getIntent().getIntExtra("order_type", 0);
 
-        addressIP = new LatLng(latitude, longitude);
+        addressLatLng = new LatLng(latitude, longitude);
 
         mapView = findViewById(R.id.map);
         ll_bottom = findViewById(R.id.ll_bottom);
@@ -135,11 +135,11 @@ public class MapDetailsActivity extends Activity implements View.OnClickListener
         }
         // The camera targets the address at zoom 18, with a 30-degree tilt and a 30-degree
         // bearing.
-        moveMapCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(addressIP, 18, 30, 30)));
+        moveMapCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(addressLatLng, 18, 30, 30)));
         // Clearing first keeps exactly one marker if this runs again.
         aMap.clear();
         // Hue 0 gives the red default marker.
-        aMap.addMarker(new MarkerOptions().position(addressIP).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
+        aMap.addMarker(new MarkerOptions().position(addressLatLng).icon(BitmapDescriptorFactory.defaultMarker(0.0F)));
     }
 
     /**

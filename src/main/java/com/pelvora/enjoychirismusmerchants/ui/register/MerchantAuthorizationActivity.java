@@ -147,18 +147,18 @@ public class MerchantAuthorizationActivity extends BaseMvpActivity<RegisterPrese
         String city_id = selectCityId;
         // county and county_id both come from the same getAdName() call.
         String county_id = selectPoiItem.getAdName();
-        String township_id = "" + selectPoiItem.getLatLonPoint().getLongitude();
-        String village_id = "" + selectPoiItem.getLatLonPoint().getLatitude();
-        // Every submission sends fixed values for country_id and type.
-        String country_id = "1";
-        String type = 2 + "";
+        String longitude = "" + selectPoiItem.getLatLonPoint().getLongitude();
+        String latitude = "" + selectPoiItem.getLatLonPoint().getLatitude();
+        // Every submission sends fixed values for merType and status.
+        String merType = "1";
+        String status = 2 + "";
 
         // The argument order must match the presenter's parameter order, including the five empty
         // strings. The address is the picked text and the detail joined with no separator: "Main
         // St" + "Room 3" gives "Main StRoom 3".
         mPresenter.submitMerchantAuthorization(merchantName, merchant_address + merchant_address_detail,
                 //商家名称，详细地址
-                province, city, county, township, city_id, county_id, township_id, village_id, country_id, type,
+                province, city, county, township, city_id, county_id, longitude, latitude, merType, status,
                 merchant_tel, merchant_name, id_num,
                 //商家电话，真实姓名，身份证号码，
                 fullname, l_number, l_legal,

@@ -346,9 +346,9 @@ public class OrderDetailsRefundMsgActivity extends BaseMvpActivity<OrderDetailsP
         dismissLoadingDialog();
     }
 
-    private void showDialPrompt(OnItemClickListener confirmonListen, String wx) {
+    private void showDialPrompt(OnItemClickListener confirmonListen, String mobile) {
         alertView = new com.bigkoo.alertview.AlertView("拨打电话", null, "取消", null,
-                new String[]{wx}, this, com.bigkoo.alertview.AlertView.Style.ActionSheet, confirmonListen);
+                new String[]{mobile}, this, com.bigkoo.alertview.AlertView.Style.ActionSheet, confirmonListen);
         alertView.show();
     }
 
