@@ -86,6 +86,7 @@ public class QualificationTest extends ServerTest {
         type(form, R.id.et_id_num, "110105199001011234");
         pickPhoto(form, R.id.lv_upload_num_one, photo("id-front.png"));
         pickPhoto(form, R.id.lv_upload_num_two, photo("id-back.png"));
+        Screens.saveWhileUploadsFail(form.findViewById(R.id.btn_submit_review));
         click(form.findViewById(R.id.btn_submit_review));
 
         Intent result = nextScreen(form);
@@ -124,6 +125,7 @@ public class QualificationTest extends ServerTest {
         pickPhoto(form, R.id.qualifications_img, photo("certificate.png"));
         pickPhoto(form, R.id.lv_upload_num_one, photo("front.png"));
         pickPhoto(form, R.id.lv_upload_num_two, photo("back.png"));
+        Screens.saveWhileUploadsFail(form.findViewById(R.id.btn_next));
         click(form.findViewById(R.id.btn_next));
 
         Intent result = nextScreen(form);

@@ -20,6 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.amap.api.services.core.PoiItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -29,6 +33,7 @@ import com.pelvora.enjoychirismusmerchants.bean.LoginBean;
 import com.pelvora.enjoychirismusmerchants.ui.login.LoginActivity;
 import com.pelvora.enjoychirismusmerchants.ui.order.OrderNewFragment;
 import com.pelvora.enjoychirismusmerchants.ui.register.map.PoiKeywordSearchActivity;
+import com.pelvora.enjoychirismusmerchants.utils.LoadingDialog;
 import com.pelvora.enjoychirismusmerchants.utils.MessageEvent;
 import com.pelvora.enjoychirismusmerchants.utils.PreferencesUtils;
 
@@ -43,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -309,6 +315,31 @@ public final class Screens {
             return dialog[0] != null;
         });
         return dialog[0];
+    }
+
+    /**
+     * Taps a save button while the photo uploads fail, as on a dropped network (the OSS endpoint refuses
+     * connections): the loading dialog that the tap opens must close again. The app's OSS client is put back after.
+     */
+    public static void saveWhileUploadsFail(View save) {
+        APPApplication app = APPApplication.getInstance();
+        OSS online = app.oss;
+        int refused;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            refused = closed.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        app.oss = new OSSClient(app, "http://127.0.0.1:" + refused,
+                new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
+        try {
+            click(save);
+            Dialog loading = latestDialog();
+            assertTrue("the loading dialog shows", loading instanceof LoadingDialog && loading.isShowing());
+            waitUntil("the loading dialog to close", () -> !loading.isShowing());
+        } finally {
+            app.oss = online;
+        }
     }
 
     /** Camera, storage and location are allowed, as the user grants them. */

@@ -244,7 +244,7 @@ public class PersonalAuthorizationActivity extends BaseMvpActivity<RegisterPrese
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 
     @Override

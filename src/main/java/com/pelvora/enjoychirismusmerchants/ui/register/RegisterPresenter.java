@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     /**
      * Uploads listP from index i onward, one image per call. Each success stores a URL and
      * recurses with the next index. listP needs at least three entries. A failed upload ends the
-     * chain, and showRegisterResult is then not called.
+     * chain and hides loading, and showRegisterResult is then not called.
      */
     @Override
     public void uploadMerchantImages(int i, List<String> listP, HashMap<String, Object> imageParam) {
@@ -116,8 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }
-
-
+                mView.hideLoading();
             }
         });
 
@@ -292,7 +291,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
                 }
-
+                mView.hideLoading();
             }
         });
 

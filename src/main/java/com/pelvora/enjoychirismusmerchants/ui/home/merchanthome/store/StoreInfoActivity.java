@@ -351,7 +351,7 @@ public class StoreInfoActivity extends BaseMvpActivity<StoreInfoPresenter> imple
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 
     @Override

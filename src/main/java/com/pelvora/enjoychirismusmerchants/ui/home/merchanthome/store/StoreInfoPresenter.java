@@ -121,13 +121,14 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                     }
                 }
 
-                // A failure only logs. Nothing advances and submitStoreInfo is not called.
+                // A failure logs and hides loading. Nothing advances and submitStoreInfo is not called.
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // 请求异常。
                     if (clientException != null) {
                         clientException.printStackTrace();
                     }
+                    mView.hideLoading();
                 }
             });
         }

@@ -218,7 +218,7 @@ public class SelfSupportTechDetailsActivity extends BaseMvpActivity<SelfSupportT
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 
     /**

@@ -118,12 +118,13 @@ public class SelfSupportTechDetailsPresenter extends BasePresenter<SelfSupportTe
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // A failure is only logged. The chain stops here and submitWithImages is not
-                // called.
+                // A failure is logged and hides loading. The chain stops here and submitWithImages
+                // is not called.
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
+                mView.hideLoading();
             }
         });
         }

@@ -456,6 +456,6 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 }

@@ -113,6 +113,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                     if (clientException != null) {
                         clientException.printStackTrace();
                     }
+                    mView.hideLoading();
                 }
             });
         }

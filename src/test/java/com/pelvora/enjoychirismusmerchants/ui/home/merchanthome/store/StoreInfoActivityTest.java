@@ -71,6 +71,7 @@ public class StoreInfoActivityTest extends ServerTest {
         }
         assertEquals("4 photos and the add tile", 5, photos.getChildCount());
 
+        Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
         Screens.click(activity.findViewById(R.id.tv_save));
         Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

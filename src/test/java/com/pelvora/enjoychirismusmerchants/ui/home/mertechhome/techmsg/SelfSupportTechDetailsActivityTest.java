@@ -46,6 +46,7 @@ public class SelfSupportTechDetailsActivityTest extends ServerTest {
         Screens.click(photos.getChildAt(3).findViewById(R.id.iv_img));
         Screens.pickFromGallery(activity, Screens.photo("tech.png"));
 
+        Screens.saveWhileUploadsFail(activity.findViewById(R.id.btn_save));
         Screens.click(activity.findViewById(R.id.btn_save));
         Screens.waitUntil("saved", activity::isFinishing);
         assertEquals("修改技师成功", ShadowToast.getTextOfLatestToast());

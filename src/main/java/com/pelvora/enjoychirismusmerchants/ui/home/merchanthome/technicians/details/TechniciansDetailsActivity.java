@@ -620,6 +620,7 @@ public class TechniciansDetailsActivity extends BaseMvpActivity<TechniciansDetai
 
     @Override
     public void hideLoading() {
+        dismissLoadingDialog();
     }
 
     @Override

@@ -643,7 +643,7 @@ public class TechniciansDetailsNewActivity extends BaseMvpActivity<TechniciansDe
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 
     @Override

@@ -516,7 +516,7 @@ public class TechniciansDetailsThirdActivity extends BaseMvpActivity<Technicians
 
     @Override
     public void hideLoading() {
-
+        dismissLoadingDialog();
     }
 
     /**

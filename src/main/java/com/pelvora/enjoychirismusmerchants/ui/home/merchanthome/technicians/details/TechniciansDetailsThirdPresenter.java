@@ -168,8 +168,8 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                 }
             });
             // The next upload starts only after this one succeeds, so URLs keep the order of the
-            // list. A failure only logs, so the chain stops and showUploadedImages is never
-            // called.
+            // list. A failure logs and hides loading, so the chain stops and showUploadedImages is
+            // never called.
             APPApplication.getInstance().oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -200,7 +200,7 @@ public class TechniciansDetailsThirdPresenter extends BasePresenter<TechniciansD
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
                     }
-
+                    mView.hideLoading();
                 }
             });
         } else {

@@ -523,6 +523,7 @@ public class ServiceItemsDetailsActivity extends BaseMvpActivity<ServiceItemsDet
 
     @Override
     public void hideLoading() {
+        dismissLoadingDialog();
     }
 
     @Override

@@ -111,6 +111,7 @@ public class ServiceItemsDetailsPresenter extends BasePresenter<ServiceItemsDeta
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
+                mView.hideLoading();
             }
         });
     }

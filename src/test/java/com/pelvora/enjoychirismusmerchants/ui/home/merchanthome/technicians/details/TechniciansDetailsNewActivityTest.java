@@ -56,6 +56,7 @@ public class TechniciansDetailsNewActivityTest extends ServerTest {
         Screens.waitUntil("the SMS code", () -> Screens.server.smsCode("13800000066") != null);
         ((EditText) activity.findViewById(R.id.etxt_pwd)).setText(Screens.server.smsCode("13800000066"));
 
+        Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
         Screens.click(activity.findViewById(R.id.tv_save));
         Screens.waitUntil("added", activity::isFinishing);
         assertEquals("添加技师成功", ShadowToast.getTextOfLatestToast());
