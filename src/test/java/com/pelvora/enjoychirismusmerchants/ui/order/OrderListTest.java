@@ -15,8 +15,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.enjoychirismusmerchants.R;
+import com.pelvora.enjoychirismusmerchants.base.APPApplication;
 import com.pelvora.enjoychirismusmerchants.ui.home.merchanthome.account.applywithdrawalnew.ApplyWithdrawalNewActivity;
 import com.pelvora.enjoychirismusmerchants.ui.home.personalhome.choicepay.ChoicePayModeActivity;
 import com.pelvora.enjoychirismusmerchants.ui.order.changetech.ChangeTechActivity;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The orders tab and what its cards' buttons do, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +185,24 @@ public class OrderListTest {
 
         waitForToast(change.getString(R.string.edit_success));
         assertTrue(change.isFinishing());
+    }
+
+    /** An order that no technician serves yet (t_id 0): the list is told of the shop's technicians to pick from. */
+    @Test
+    public void listsTheTechniciansForAnOrderWithoutOne() {
+        logIn(SHOP);
+        Intent change = new Intent(APPApplication.getAppContext(), ChangeTechActivity.class).putExtra("orderId", 1004).putExtra("t_id", 0);
+        ActivityController<ChangeTechActivity> screen = org.robolectric.Robolectric.buildActivity(ChangeTechActivity.class, change).create();
+        boolean[] told = {false};
+        screen.get().<RecyclerView>findViewById(R.id.recycleview).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        waitUntil("the list to be told", () -> told[0]);
+        assertTrue(shows(decor(screen.get()), "赵丽"));
     }
 
     /** 6.8: the technician reports leaving, then arriving, which shows the server's reminder. */

@@ -66,8 +66,8 @@ public class ChangeTechActivity extends BaseMvpActivity<ChangeTechPresenter> imp
                         isCheck.put(i, i);
                     }
                 }
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
         } else {
             showEmptyTips();
         }
