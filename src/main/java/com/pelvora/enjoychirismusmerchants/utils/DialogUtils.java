@@ -362,9 +362,8 @@ public final class DialogUtils {
         double phoneWScaled = APPApplication.getScreenWidth(mContext) * 2.4;
         int phoneW = (int) (phoneWScaled / 2.6);
 
-        // 标题高度按缩放后的屏宽计算，未再除以2.6
-        double titleHeight = phoneWScaled * 405.0 / 1794.0;
-        // For 1080 px this is about 585 px tall; dividing by 2.6 first would give about 224 px.
+        // 标题高度按标题宽度计算（1794:405），1080 px 约为 224 px
+        double titleHeight = phoneW * 405.0 / 1794.0;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(phoneW, (int) titleHeight);
 
         vip_title.setLayoutParams(layoutParams);

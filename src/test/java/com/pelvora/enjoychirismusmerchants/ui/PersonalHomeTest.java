@@ -87,6 +87,8 @@ public class PersonalHomeTest extends ServerTest {
         waitUntil(() -> Screens.findInDialogs(R.id.open_vip_btn) != null);
         View packages = Screens.findInDialogs(R.id.open_vip_btn).getRootView();
         waitUntil(() -> shows(packages, "30天内可联系附近用户"));
+        View title = Screens.inDialog(R.id.vip_title);
+        assertEquals("the title keeps its picture's 1794:405", title.getLayoutParams().width * 405 / 1794, title.getLayoutParams().height);
         click(Screens.inDialog(R.id.open_vip_btn));
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(ChoicePayModeActivity.class.getName(), pay.getComponent().getClassName());
