@@ -230,8 +230,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
     /**
      * The personal chain covers indexes 0..3, so listP needs four entries. A non-empty entry
-     * containing "http" is taken as already uploaded: it is stored under person_photo without an
-     * upload, and the chain moves on. Empty entries fall through to an upload.
+     * containing "http" is taken as already uploaded: it is stored under its index's field without
+     * an upload, and the chain moves on, or ends at index 3. Empty entries fall through to an upload.
      */
     @Override
     public void uploadPersonalImages(int i, List<String> listP, HashMap<String, Object> loginPhoto) {
@@ -239,7 +239,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         numP = i;
 
         if (!TextUtils.isEmpty(listP.get(numP)) && listP.get(numP).indexOf("http") != -1) {
-            loginPhoto.put("person_photo", listP.get(numP));
+            loginPhoto.put(new String[]{"person_photo", "certificate", "head_photo", "emblem_photo"}[numP], listP.get(numP));
+            if (numP == 3) {
+                mView.showLoginResult(loginPhoto);
+                return;
+            }
             numP = numP + 1;
             uploadPersonalImages(numP, listP, loginPhoto);
             return;
