@@ -128,7 +128,7 @@ public class TechniciansDetailsThirdActivityTest extends ServerTest {
         assertEquals("two photos are refused", activity.getString(R.string.add_img_hit3), ShadowToast.getTextOfLatestToast());
 
         addPhoto(activity, 2, "wang.png");
-Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
+        Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
         Screens.click(activity.findViewById(R.id.tv_save));
         Screens.waitUntil("edited", activity::isFinishing);
         assertEquals("修改技师成功", ShadowToast.getTextOfLatestToast());

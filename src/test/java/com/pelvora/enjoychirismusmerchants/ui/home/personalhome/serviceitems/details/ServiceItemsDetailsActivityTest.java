@@ -66,7 +66,7 @@ public class ServiceItemsDetailsActivityTest extends ServerTest {
         Screens.click(activity.<ViewGroup>findViewById(R.id.tv_project_details_position).getChildAt(3));
         ((RadioButton) activity.findViewById(R.id.to_door_uncan_tag)).setChecked(true);
 
-Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
+        Screens.saveWhileUploadsFail(activity.findViewById(R.id.tv_save));
         Screens.click(activity.findViewById(R.id.tv_save));
         Screens.waitUntil("added", activity::isFinishing);
         assertEquals("项目添加成功", ShadowToast.getTextOfLatestToast());
