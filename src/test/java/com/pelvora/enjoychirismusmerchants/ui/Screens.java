@@ -333,9 +333,11 @@ public final class Screens {
         app.oss = new OSSClient(app, "http://127.0.0.1:" + refused,
                 new OSSPlainTextAKSKCredentialProvider("id", "secret"), new ClientConfiguration());
         try {
+            // the failure may close the dialog before the tap returns, so only its opening is checked
+            ShadowDialog.reset();
             click(save);
             Dialog loading = latestDialog();
-            assertTrue("the loading dialog shows", loading instanceof LoadingDialog && loading.isShowing());
+            assertTrue("the loading dialog opens", loading instanceof LoadingDialog);
             waitUntil("the loading dialog to close", () -> !loading.isShowing());
         } finally {
             app.oss = online;
